@@ -1,0 +1,14 @@
+package com.galvetro.social.analytics;
+
+/**
+ * Event names for taps on the account screen; the strings are what reaches analytics, so renaming
+ * one splits its history.
+ */
+public class EventName$Account {
+    public static final String ACCOUNTS = "account_tap_networks";
+    public static final String TRENDS = "account_tap_daily_trends";
+    public static final String TRANSACTIONS = "account_tap_transactions";
+    public static final String SIGNOUT = "account_tap_signout";
+    public static final String HELP = "account_tap_help";
+    public static final String LEGAL = "account_tap_legal";
+}

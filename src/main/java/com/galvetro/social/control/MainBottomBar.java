@@ -1,0 +1,133 @@
+package com.galvetro.social.control;
+
+import android.content.Context;
+import android.support.v4.content.res.ResourcesCompat;
+import android.util.AttributeSet;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.galvetro.social.R;
+import com.galvetro.social.GalveTroApplication;
+import com.galvetro.social.analytics.EventName$Nav;
+
+/**
+ * Bottom navigation bar with five tabs; taps report a nav event and notify the listener, while
+ * selectTab also recolors.
+ */
+public class MainBottomBar extends LinearLayout {
+
+    /**
+     * A no-op listener by default, so taps before setListener do nothing instead of failing.
+     */
+    private MainBottomBar$OnTabSelectedListener tabListener = (tab) -> {
+    };
+    private int currentTab;
+    public boolean selected;
+
+    public MainBottomBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+        setBackgroundResource(R.color.primary);
+        inflate(getContext(), R.layout.view_bottom_bar, this);
+        ButterKnife.bind(this);
+    }
+
+    public void setListener(MainBottomBar$OnTabSelectedListener listener) {
+        // A null listener is swapped for a no-op, keeping tabListener non-null.
+        this.tabListener = listener != null ? listener : tab -> {
+        };
+    }
+
+    public final void selectTab(int position) {
+        // position indexes enum order, so it must be 0 to 4 or this throws.
+        MainBottomBar$Tab tab = MainBottomBar$Tab.values()[position];
+        updateTabColors(tab);
+        tabListener.onTabSelected(tab);
+    }
+
+    public int getCurrentTabPosition() {
+        return currentTab;
+    }
+
+    public final void updateTabColors(MainBottomBar$Tab tab) {
+        // Once set this flag never goes back to false here.
+        selected = true;
+
+        // Exactly one tab gets the accent color and the others white.
+        dashboard.setColorFilter(ResourcesCompat.a(getResources(),
+                tab == MainBottomBar$Tab.DASHBOARD ? R.color.accent : R.color.white));
+        stats.setColorFilter(ResourcesCompat.a(getResources(),
+                tab == MainBottomBar$Tab.STATS ? R.color.accent : R.color.white));
+        create.setColorFilter(ResourcesCompat.a(getResources(),
+                tab == MainBottomBar$Tab.CREATE ? R.color.accent : R.color.white));
+        posts.setColorFilter(ResourcesCompat.a(getResources(),
+                tab == MainBottomBar$Tab.POSTS ? R.color.accent : R.color.white));
+        account.setColorFilter(ResourcesCompat.a(getResources(),
+                tab == MainBottomBar$Tab.ACCOUNT ? R.color.accent : R.color.white));
+
+        // These positions repeat the enum order and Tab.index, so reordering tabs means updating
+        // both.
+        switch (tab) {
+            case DASHBOARD:
+                currentTab = 0;
+                break;
+            case STATS:
+                currentTab = 1;
+                break;
+            case CREATE:
+                currentTab = 2;
+                break;
+            case POSTS:
+                currentTab = 3;
+                break;
+            case ACCOUNT:
+                currentTab = 4;
+                break;
+        }
+    }
+
+    @BindView(R.id.tab_dashboard)
+    ImageButton dashboard;
+    @BindView(R.id.tab_stats)
+    ImageButton stats;
+    @BindView(R.id.tab_create)
+    ImageButton create;
+    @BindView(R.id.tab_posts)
+    ImageButton posts;
+    @BindView(R.id.tab_account)
+    ImageButton account;
+
+    @OnClick(R.id.tab_dashboard)
+    void onDashboardClick() {
+        GalveTroApplication.getAnalyticsClient().report(EventName$Nav.DASHBOARD);
+        tabListener.onTabSelected(MainBottomBar$Tab.DASHBOARD);
+    }
+
+    @OnClick(R.id.tab_stats)
+    void onStatsClick() {
+        GalveTroApplication.getAnalyticsClient().report(EventName$Nav.STATS);
+        tabListener.onTabSelected(MainBottomBar$Tab.STATS);
+    }
+
+    @OnClick(R.id.tab_create)
+    void onCreateClick() {
+        GalveTroApplication.getAnalyticsClient().report(EventName$Nav.POST);
+        tabListener.onTabSelected(MainBottomBar$Tab.CREATE);
+    }
+
+    @OnClick(R.id.tab_posts)
+    void onPostsClick() {
+        GalveTroApplication.getAnalyticsClient().report(EventName$Nav.SCHEDULED);
+        tabListener.onTabSelected(MainBottomBar$Tab.POSTS);
+    }
+
+    @OnClick(R.id.tab_account)
+    void onAccountClick() {
+        GalveTroApplication.getAnalyticsClient().report(EventName$Nav.ACCOUNT);
+        tabListener.onTabSelected(MainBottomBar$Tab.ACCOUNT);
+    }
+}

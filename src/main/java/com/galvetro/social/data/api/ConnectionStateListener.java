@@ -1,0 +1,38 @@
+package com.galvetro.social.data.api;
+
+import android.app.Application;
+
+import com.github.pwittchen.reactivenetwork.library.ReactiveNetwork;
+import com.galvetro.social.data.error.ApiErrorsHandler;
+
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * Passes changes in network connectivity to the errors handler for as long as it is started.
+ */
+public class ConnectionStateListener {
+    private final CompositeSubscription compositeSubscription = new CompositeSubscription();
+    private final Application application;
+    private final ApiErrorsHandler apiErrorsHandler;
+
+    public ConnectionStateListener(Application application, ApiErrorsHandler apiErrorsHandler) {
+        this.application = application;
+        this.apiErrorsHandler = apiErrorsHandler;
+    }
+
+    public void start() {
+        // Errors from the connectivity stream are swallowed, so a failure there never crashes the
+        // app. It only stops the updates.
+        compositeSubscription.a(ReactiveNetwork.a(application)
+                .c(connectivity -> connectivity.a).a(apiErrorsHandler::setLoading,
+                        error -> {
+                        }));
+    }
+
+    /**
+     * Unsubscribes everything held in the composite subscription.
+     */
+    public void stop() {
+        compositeSubscription.a();
+    }
+}

@@ -1,0 +1,261 @@
+package com.galvetro.social.feature.dashboard.presenter;
+
+import com.galvetro.social.analytics.AnalyticsClient;
+import com.galvetro.social.data.events.ArtistChangedEvent;
+import com.galvetro.social.data.events.HistoryPostsRefreshEvent;
+import com.galvetro.social.data.events.RxBus;
+import com.galvetro.social.data.model.SocialNetworkType;
+import com.galvetro.social.feature.dashboard.model.DashboardData;
+import com.galvetro.social.feature.dashboard.view.DashboardView;
+import com.galvetro.social.feature.history.model.HistoryPost;
+import com.galvetro.social.feature.history.model.HistoryRepository;
+import com.galvetro.social.feature.settings.model.DefaultArtistRepository;
+import com.galvetro.social.feature.stats.model.DailyStats;
+import com.galvetro.social.feature.stats.model.StatsRepository;
+import com.galvetro.social.util.DateHelper;
+import com.galvetro.social.util.RxPresenter;
+
+import java.util.List;
+
+import rx.Observable;
+
+import timber.log.Timber;
+
+/**
+ * Drives the dashboard: a combined stats-plus-first-page load, paged history after that, and a
+ * full reload when the artist or history changes.
+ */
+public class DashboardPresenter extends RxPresenter<DashboardView> {
+    /**
+     * A page that returns exactly this many posts is taken to mean more may follow; fewer means
+     * the history is exhausted.
+     */
+    public static final int PAGE_SIZE = 10;
+
+    /**
+     * Starts at 1 and is incremented only after a page has been shown, so it always names the next
+     * page to fetch.
+     */
+    private int page;
+    private boolean loading;
+    private boolean hasMore;
+    public boolean hasError;
+    public String date;
+
+    public final StatsRepository statsRepository;
+    public final HistoryRepository historyRepository;
+    private final DefaultArtistRepository defaultArtistRepository;
+    private final RxBus rxBus;
+    private final AnalyticsClient analyticsClient;
+
+    public DashboardPresenter(StatsRepository statsRepository, HistoryRepository historyRepository, DefaultArtistRepository defaultArtistRepository,
+                              RxBus rxBus, AnalyticsClient analyticsClient) {
+        this.page = 1;
+        this.hasMore = true;
+        this.hasError = false;
+        this.statsRepository = statsRepository;
+        this.historyRepository = historyRepository;
+        this.defaultArtistRepository = defaultArtistRepository;
+        this.rxBus = rxBus;
+        this.analyticsClient = analyticsClient;
+    }
+
+    public final void start() {
+        // Fixed once at start, so both the dashboard load and the paging requests use the same day
+        // even across midnight.
+        this.date = DateHelper.todayUtc();
+        this.loadDashboard();
+        // Registered after the first load is started; reload() re-registers because clearing
+        // subscriptions also drops these bus listeners.
+        this.registerEvents();
+    }
+
+    public final void onPostTapped(boolean topPost) {
+        String event = topPost ? "dashboard_tap_post_top" : "dashboard_tap_post_bottom";
+        this.analyticsClient.report(event);
+        this.view.showError();
+    }
+
+    public final void onMoreHistoryTapped() {
+        this.analyticsClient.report("dashboard_tap_more_history");
+        this.view.showRetry();
+    }
+
+    public final void onConnectTapped(SocialNetworkType socialNetwork) {
+        // Without a default artist, nothing is reported and no provider message is shown.
+        if (this.defaultArtistRepository.getDefaultArtistUuid() == null) {
+            this.view.showOffline();
+            return;
+        }
+
+        switch (socialNetwork) {
+            case INSTAGRAM:
+                this.analyticsClient.report("dashboard_tap_connect_instagram");
+                break;
+            case TWITTER:
+                this.analyticsClient.report("dashboard_tap_connect_twitter");
+                break;
+            case YOUTUBE:
+                this.analyticsClient.report("dashboard_tap_connect_youtube");
+                break;
+            case FACEBOOK:
+                this.analyticsClient.report("dashboard_tap_connect_facebook");
+                break;
+            case SOUNDCLOUD:
+                this.analyticsClient.report("dashboard_tap_connect_soundcloud");
+                break;
+            case MIXCLOUD:
+                this.analyticsClient.report("dashboard_tap_connect_mixcloud");
+                break;
+            default:
+                break;
+        }
+
+        String artistUuid = this.defaultArtistRepository.getDefaultArtistUuid();
+        this.view.showProviderMessage(socialNetwork, artistUuid);
+    }
+
+    public final void loadMorePosts(int lastVisibleItemDisplayed) {
+        // Paging only proceeds when more pages may exist, no request is in flight, and the view
+        // passes a value under 3.
+        boolean shouldLoad = this.hasMore && lastVisibleItemDisplayed < 3 && !this.loading;
+
+        if (shouldLoad) {
+            Observable<List<HistoryPost>> loadMoreObservable =
+                    this.historyRepository.posts(this.date, this.date, this.page);
+
+            this.addSubscription(loadMoreObservable
+                    .b(() -> {
+                        this.loading = true;
+                        this.view.showLoading(true);
+                    })
+                    .c(() -> {
+                        this.loading = false;
+                        this.view.showLoading(false);
+                    })
+                    .a(this::showPosts, throwable -> {
+                        Timber.b(throwable, "Could not load content page");
+                        this.hasMore = false;
+
+                        // Only a first-page failure shows the error empty state; later pages just
+                        // stop paging because hasMore is now false.
+                        if (this.page == 1) {
+                            this.hasError = true;
+                            this.view.showEmptyState(true, true);
+                        }
+                    }));
+        }
+    }
+
+    public final void openLink(String link) {
+        if (link != null && link.length() > 0) {
+            this.view.showMessage(link);
+        }
+    }
+
+    private void loadDashboard() {
+        // Reset before the early returns below, so even a skipped load restarts paging from page
+        // 1.
+        this.page = 1;
+
+        // With no default artist, or an artist with no provider, the header is hidden and paging
+        // is turned off without any request.
+        if (this.defaultArtistRepository.getDefaultArtist() == null
+                || !this.defaultArtistRepository.getDefaultArtist().hasAnyProvider()) {
+            this.hasMore = false;
+            this.view.showContent();
+            this.view.setHeaderVisible(false);
+            this.view.showLoading(false);
+            return;
+        }
+
+        // A request is already in flight. reload() clears loading first so that its call is not
+        // swallowed here.
+        if (this.loading) {
+            return; // Loading in progress
+        }
+
+        this.view.setHeaderVisible(true);
+
+        // Posts and stats are fetched together, and DashboardData is built only once both have
+        // arrived; if either source fails, the error handler runs.
+        Observable<DashboardData> statsAndPostsObservable =
+                Observable.a(this.historyRepository.posts(this.date, this.date, this.page),
+                        this.statsRepository.todayStats(),
+                        (posts, dailyStats) -> new DashboardData(dailyStats, posts));
+
+        this.addSubscription(statsAndPostsObservable
+                .b(() -> {
+                    this.loading = true;
+                    this.view.showLoading(true);
+                })
+                .c(() -> {
+                    this.loading = false;
+                    this.view.showLoading(false);
+                })
+                .a(data -> {
+                    this.showPosts(data.getPosts());
+
+                    DailyStats stats = data.getStats();
+                    this.hasError = false;
+                    this.view.showStats(stats, this.defaultArtistRepository.getDefaultArtist());
+
+                    // True when any of SoundCloud, YouTube or Mixcloud reports non-zero new plays,
+                    // e.g. counts of 0, 3 and 0 give true.
+                    boolean showTimeLeft =
+                            stats.getNewPlaysForSocialNetwork(SocialNetworkType.SOUNDCLOUD) != 0
+                                    || stats.getNewPlaysForSocialNetwork(SocialNetworkType.YOUTUBE) != 0
+                                    || stats.getNewPlaysForSocialNetwork(SocialNetworkType.MIXCLOUD) != 0;
+                    this.view.setRefreshing(showTimeLeft);
+                }, throwable -> {
+                    Timber.b(throwable, "Could not load content page");
+                    this.hasMore = false;
+
+                    if (this.page == 1) {
+                        this.hasError = true;
+                        this.view.showEmptyState(true, true);
+                    }
+                }));
+    }
+
+    private void showPosts(List<HistoryPost> posts) {
+        // For example, 10 posts means another page may follow, and 7 means this was the last page.
+        this.hasMore = posts.size() == PAGE_SIZE;
+
+        // Only the first page clears the loading and empty-state views; later pages are appended.
+        if (this.page == 1) {
+            this.view.hideLoading();
+            this.view.showEmptyState(false, false);
+        }
+
+        this.page += 1;
+        this.view.showPosts(posts, this.hasMore);
+    }
+
+    private void reload() {
+        // Cancels in-flight loads along with the bus listeners, so loading is reset by hand
+        // because the completion step will not run.
+        this.subscriptions.clear();
+        this.loading = false;
+        this.registerEvents();
+        this.view.showNoMoreData();
+        this.loadDashboard();
+    }
+
+    private void registerEvents() {
+        this.addSubscription(this.rxBus.register(ArtistChangedEvent.class, event -> this.onArtistChanged()));
+        this.addSubscription(this.rxBus.register(HistoryPostsRefreshEvent.class, event -> this.onHistoryPostsRefreshed()));
+    }
+
+    public final void onRefresh() {
+        this.loadDashboard();
+    }
+
+    final void onHistoryPostsRefreshed() {
+        this.reload();
+    }
+
+    final void onArtistChanged() {
+        this.reload();
+    }
+}

@@ -1,0 +1,29 @@
+package com.galvetro.social.feature.dashboard.view;
+
+import com.galvetro.social.data.model.SocialNetworkType;
+import com.galvetro.social.feature.account.model.Artist;
+import com.galvetro.social.feature.history.model.HistoryPost;
+import com.galvetro.social.feature.stats.model.DailyStats;
+
+import java.util.List;
+
+/**
+ * Contract the dashboard screen implements. Every method returns void, so each call only pushes
+ * state to the view and gets nothing back.
+ */
+public interface DashboardView {
+    void setHeaderVisible(boolean visible);
+    void setRefreshing(boolean refreshing);
+    void showContent();
+    void showRetry();
+    void showError();
+    void showLoading(boolean loading);
+    void hideLoading();
+    void showMessage(String message);
+    void showOffline();
+    void showPosts(List<HistoryPost> posts, boolean append);
+    void showNoMoreData();
+    void showEmptyState(boolean showEmptyState, boolean onBoarding);
+    void showProviderMessage(SocialNetworkType networkType, String message);
+    void showStats(DailyStats stats, Artist defaultArtist);
+}

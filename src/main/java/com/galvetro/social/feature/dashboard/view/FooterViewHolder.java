@@ -1,0 +1,30 @@
+package com.galvetro.social.feature.dashboard.view;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.galvetro.social.R;
+
+public class FooterViewHolder {
+    View root;
+    @BindView(R.id.dashboard_no_more_data)
+    TextView noMoreData;
+    @BindView(R.id.dashboard_see_more)
+    TextView seeMore;
+    @BindView(R.id.dashboard_say_something)
+    View saySomething;
+    @BindView(R.id.dashboard_no_providers_error)
+    View noProvidersView;
+
+    public FooterViewHolder(ViewGroup parent) {
+        // attachToRoot is false, so root is not added to parent; the caller has to add it. The
+        // @BindView fields stay null until bind returns.
+        root = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_dashboard_footer, parent, false);
+        ButterKnife.bind(this, root);
+    }
+}

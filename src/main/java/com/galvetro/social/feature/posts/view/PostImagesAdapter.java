@@ -1,0 +1,80 @@
+package com.galvetro.social.feature.posts.view;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.galvetro.social.R;
+import com.galvetro.social.control.DelayedProgressBar;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the picked post images with a delayed loading indicator and a delete button per image.
+ */
+public class PostImagesAdapter extends RecyclerView.Adapter<PostImagesAdapter$ViewHolder> {
+  /**
+   * The list is package-visible so the diff callback can compare it with a new list.
+   */
+  final List<String> images = new ArrayList<>();
+  final PostImagesAdapter$OnDeletePhotoListener deletePhotoListener;
+
+  @Override public PostImagesAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    View view = LayoutInflater.from(parent.getContext())
+        .inflate(R.layout.list_item_post_image, parent, false);
+
+    return new PostImagesAdapter$ViewHolder(this, view);
+  }
+
+  @Override public void onBindViewHolder(PostImagesAdapter$ViewHolder holder, int position) {
+    final String imagePath = images.get(position);
+
+    // Show the progress bar only if loading takes longer than 300 ms
+    DelayedProgressBar loadingView = holder.loadingView;
+    // Bound holders are recycled, so the progress bar's delayed show is reset before scheduling it
+    // again for this image.
+    loadingView.dismissed = false;
+    loadingView.removeCallbacks(loadingView.delayedShow);
+    // postedShow prevents a second pending show when the holder is rebound before the first one
+    // runs.
+    if (!loadingView.postedShow) {
+      loadingView.postDelayed(loadingView.delayedShow, 300L);
+      loadingView.postedShow = true;
+    }
+
+    Picasso.with(holder.imageView.getContext())
+        .load(imagePath)
+        .a(R.dimen.post_image_size, R.dimen.post_image_size)
+        .c()
+        .a()
+        .b()
+        .into(holder.imageView, new Callback() {
+          // Both Picasso outcomes hide the indicator, so a failed load does not leave it spinning.
+          @Override
+          public void a() {
+            holder.loadingView.hide();
+          }
+
+          @Override
+          public void b() {
+            holder.loadingView.hide();
+          }
+        });
+
+    // The lambda captures this position's path, so deleting a recycled row deletes the image it
+    // now shows.
+    holder.deleteBtn.setOnClickListener(view -> deletePhotoListener.onDeletePhoto(imagePath));
+  }
+
+  @Override public int getItemCount() {
+    return images.size();
+  }
+
+  public PostImagesAdapter(PostImagesAdapter$OnDeletePhotoListener deletePhotoListener) {
+    this.deletePhotoListener = deletePhotoListener;
+  }
+}

@@ -1,0 +1,231 @@
+package com.galvetro.social.feature.stats.view;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.support.v4.content.res.ResourcesCompat;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.galvetro.social.R;
+import com.galvetro.social.GalveTroApplication;
+import com.galvetro.social.data.model.SocialNetworkType;
+import com.galvetro.social.feature.stats.model.DailyStats;
+import com.galvetro.social.feature.stats.model.SingleDayProviderStats;
+import com.galvetro.social.feature.stats.model.SingleDayStats;
+import com.galvetro.social.util.CustomAxisFormatter;
+import com.galvetro.social.util.DateHelper;
+import com.galvetro.social.util.GraphHelper;
+import com.galvetro.social.util.TimeFormatter;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Set;
+
+import javax.inject.Inject;
+
+import lecho.lib.hellocharts.model.Axis;
+import lecho.lib.hellocharts.model.AxisValue;
+import lecho.lib.hellocharts.model.Column;
+import lecho.lib.hellocharts.model.ColumnChartData;
+import lecho.lib.hellocharts.model.SubcolumnValue;
+import lecho.lib.hellocharts.view.ColumnChartView;
+
+import org.joda.time.DateTime;
+import org.joda.time.Days;
+
+import rx.functions.Func1;
+
+public class StatsGraphView extends LinearLayout {
+
+
+    @BindView(R.id.graph_view) ColumnChartView graphView;
+    @Inject TimeFormatter timeFormatter;
+    private int instagramColor;
+    private int soundcloudColor;
+    private int facebookColor;
+    private int twitterColor;
+    private int youtubeColor;
+
+    private int mixcloudColor;
+    private int darkColor;
+    private int greyColor;
+
+    public StatsGraphView(Context context) {
+        this(context, null);
+    }
+
+    public StatsGraphView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public StatsGraphView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        setOrientation(VERTICAL);
+        inflate(getContext(), R.layout.view_column_graph, this);
+        ButterKnife.bind(this);
+
+        graphView.setValueSelectionEnabled(true);
+        graphView.setZoomEnabled(false);
+
+        facebookColor = ResourcesCompat.a(getResources(), R.color.text_color_facebook);
+        instagramColor = ResourcesCompat.a(getResources(), R.color.text_color_instagram);
+        twitterColor = ResourcesCompat.a(getResources(), R.color.text_color_twitter);
+        soundcloudColor = ResourcesCompat.a(getResources(), R.color.text_color_soundcloud);
+        youtubeColor = ResourcesCompat.a(getResources(), R.color.text_color_youtube);
+        mixcloudColor = ResourcesCompat.a(getResources(), R.color.text_color_mixcloud);
+        greyColor = ResourcesCompat.a(getResources(), R.color.text_color_grey);
+        darkColor = ResourcesCompat.a(getResources(), R.color.text_color_dark);
+
+        if (!isInEditMode()) {
+            GalveTroApplication.getAppComponent().inject(this);
+        }
+    }
+
+    /**
+     * Shows one column per day and, within it, one subcolumn per provider; the y range always
+     * includes 0.
+     */
+    public final void showGraph(DailyStats stats, Set<SocialNetworkType> providers, Func1<SingleDayProviderStats, Float> valueFor) {
+        float yMin, yMax;
+        // Both bounds start at 0, so an all-positive range still has its floor at 0.
+        yMin = yMax = 0;
+        HashMap<String, SingleDayStats> statsByDate = new HashMap<>();
+        DateTime start = DateHelper.toDateTime(stats.getStartDate());
+        // Counts both ends, as in the presenter: a range from the 1st to the 7th gives 7 columns.
+        int days = Days.daysBetween(start, DateHelper.toDateTime(stats.getEndDate())).c() + 1;
+        for (int i = 0; i < days; i++) {
+            // Entries are read by position 0..days-1, so stats must hold one entry for each day of
+            // the range.
+            statsByDate.put(stats.get(i).getDate(), stats.get(i));
+            // Bounds come from separate sums of negatives and positives, so the stacked parts
+            // going down and up each fit on their own.
+            float nvN = sumNegativeDeltas(stats.get(i), providers, valueFor);
+            float nvP = sumPositiveDeltas(stats.get(i), providers, valueFor);
+            yMin = nvN < yMin ? nvN : yMin;
+            yMax = nvP > yMax ? nvP : yMax;
+        }
+
+        final List<AxisValue> xAxisValues = GraphHelper.buildDateAxisValues(start, days);
+        final List<AxisValue> yAxisValues = GraphHelper.buildAxisValues(yMin, yMax);
+        final List<Column> columns = buildColumns(statsByDate, providers, start, days, valueFor);
+
+        ColumnChartData data = new ColumnChartData(columns);
+
+
+        final Axis xAxis = new Axis().a(xAxisValues).a(0);
+        xAxis.h = greyColor;
+        xAxis.l = false;
+        xAxis.j = Typeface.create("sans-serif-condensed", 0);
+        data.a(xAxis);
+
+        final Axis yAxisBase = new Axis();
+        yAxisBase.f = false;
+        final Axis yAxisWithValues = yAxisBase.a(yAxisValues);
+        yAxisWithValues.l = false;
+        yAxisWithValues.g = false;
+        final Axis yAxis = yAxisWithValues.a(5);
+        yAxis.h = greyColor;
+        yAxis.j = Typeface.create("sans-serif-condensed", 0);
+        yAxis.k = new CustomAxisFormatter();
+
+        data.c(yAxis);
+
+        final Axis yZeroAxis = getZeroYAxis();
+        data.b(yZeroAxis);
+
+        data.n = true;
+        // Ranges under 14 days get a smaller fill ratio value than longer ones.
+        data.b(days < 14 ? 0.12f : 0.2f);
+
+        graphView.setColumnChartData(data);
+    }
+
+
+    /**
+     * Builds an axis with a single, unlabeled value at 0, drawn in darkColor.
+     */
+    private Axis getZeroYAxis() {
+        final AxisValue zero = new AxisValue(0);
+        zero.a("");
+        final Axis zeroAxisBase = new Axis();
+        zeroAxisBase.f = true;
+        final Axis zeroAxisWithValues = zeroAxisBase.a(Collections.singletonList(zero));
+        zeroAxisWithValues.l = false;
+        zeroAxisWithValues.g = false;
+        final Axis yZeroAxis = zeroAxisWithValues.a(0);
+        yZeroAxis.h = greyColor;
+        yZeroAxis.i = darkColor;
+        yZeroAxis.j = Typeface.create("sans-serif-condensed", 0);
+        return yZeroAxis;
+    }
+
+
+    private static float sumNegativeDeltas(SingleDayStats stats, Set<SocialNetworkType> types, Func1<SingleDayProviderStats, Float> valueFor) {
+        float total = 0;
+        for (SocialNetworkType type : types) {
+            float nV = valueFor(stats, type, valueFor);
+            total = nV < 0 ? total + nV : total;
+        }
+        return total;
+    }
+
+    private static float sumPositiveDeltas(SingleDayStats stats, Set<SocialNetworkType> types, Func1<SingleDayProviderStats, Float> valueFor) {
+        float total = 0;
+        for (SocialNetworkType type : types) {
+            float pV = valueFor(stats, type, valueFor);
+            total = pV > 0 ? total + pV : total;
+        }
+        return total;
+    }
+
+    private List<Column> buildColumns(HashMap<String, SingleDayStats> stats, Set<SocialNetworkType> providers, DateTime start, int days, Func1<SingleDayProviderStats, Float> valueFor) {
+        final List<Column> columns = new ArrayList<>(days);
+        for (int i = 0; i < days; i++) {
+            DateTime d = start.a(i);
+            // Days are matched by their yyyy-MM-dd key; a date with no entry gets null stats, and
+            // each of its subcolumns is then 0.
+            final Column column = new Column(buildSubcolumns(stats.get(d.a("yyyy-MM-dd")), providers, valueFor));
+            column.a();
+            columns.add(column);
+        }
+        return columns;
+    }
+
+
+    private List<SubcolumnValue> buildSubcolumns(SingleDayStats stats, Set<SocialNetworkType> types, Func1<SingleDayProviderStats, Float> valueFor) {
+        final List<SubcolumnValue> subcolumns = new ArrayList<>(types.size());
+        int color;
+        for (SocialNetworkType type : types) {
+            // Reset for each type, so a type not listed below gets color 0 rather than the
+            // previous type's color.
+            color = 0;
+            float value = valueFor(stats, type, valueFor);
+            switch (type) {
+                case FACEBOOK: color = facebookColor; break;
+                case TWITTER: color = twitterColor; break;
+                case INSTAGRAM: color = instagramColor; break;
+                case SOUNDCLOUD: color = soundcloudColor;
+                    break;
+                case YOUTUBE: color = youtubeColor; break;
+                case MIXCLOUD: color = mixcloudColor;
+                    break;
+            }
+            subcolumns.add(new SubcolumnValue(value, color));
+        }
+        return subcolumns;
+    }
+
+    /**
+     * A missing day or provider counts as 0, so gaps still draw as empty subcolumns.
+     */
+    private static float valueFor(SingleDayStats stats, SocialNetworkType type, Func1<SingleDayProviderStats, Float> valueFor) {
+        return stats != null && stats.getForSocialNetwork(type) != null ?
+                valueFor.call(stats.getForSocialNetwork(type)) : 0;
+    }
+}

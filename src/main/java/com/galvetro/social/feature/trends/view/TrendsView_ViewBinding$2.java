@@ -1,0 +1,24 @@
+package com.galvetro.social.feature.trends.view;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a click on the top-songs view to onTopSongsClicked, with rapid repeats filtered.
+ */
+class TrendsView_ViewBinding$2 extends DebouncingOnClickListener {
+  final TrendsView_ViewBinding binding;
+
+  final TrendsView trendsView;
+
+  TrendsView_ViewBinding$2(TrendsView_ViewBinding binding, TrendsView target) {
+    this.binding = binding;
+    trendsView = target;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    trendsView.onTopSongsClicked();
+  }
+}

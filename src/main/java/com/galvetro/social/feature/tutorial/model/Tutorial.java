@@ -1,0 +1,16 @@
+package com.galvetro.social.feature.tutorial.model;
+
+import com.galvetro.social.R;
+
+public class Tutorial {
+
+    /**
+     * The order here is the pager order, and the adapter's page count is this length. The last
+     * entry is where done replaces skip.
+     */
+    public static Tutorial$Page[] pages = {
+            new Tutorial$Page(R.string.tutorial_title_01, R.string.tutorial_subtitle_01, R.string.tutorial_msg_01,  R.drawable.tutorial_1),
+            new Tutorial$Page(R.string.tutorial_title_02, R.string.tutorial_subtitle_02, R.string.tutorial_msg_02,  R.drawable.tutorial_2),
+            new Tutorial$Page(R.string.tutorial_title_04, R.string.tutorial_subtitle_04, R.string.tutorial_msg_04,  R.drawable.tutorial_4)
+    };
+}

@@ -1,0 +1,4 @@
+package io.filepicker;
+
+public final class R {
+}
