@@ -25,28 +25,21 @@ public class ProductionAnalyticsClient implements AnalyticsClient {
 
     public ProductionAnalyticsClient(Application application) {
         firebaseAnalytics = FirebaseAnalytics.getInstance(application);
-        mixpanelAPI = MixpanelAPI.a(application, "YOUR_MIXPANEL_TOKEN");
+        mixpanelAPI = MixpanelAPI.getInstance(application, "YOUR_MIXPANEL_TOKEN");
         // Measurement is switched on explicitly at construction, so events logged later are
         // recorded.
-        firebaseAnalytics.a.zzayz().setMeasurementEnabled(true);
+        firebaseAnalytics.setAnalyticsCollectionEnabled(true);
     }
 
     @Override
     public void setIdentity(String email, String phone) {
         Crashlytics.setUserEmail(email);
-        firebaseAnalytics.a.zzayz().setUserPropertyInternal("app", "_id", email);
+        firebaseAnalytics.setUserId(email);
         // Identify the user for Mixpanel events and people profile
-        synchronized (mixpanelAPI.b) {
-            mixpanelAPI.b.a(email);
-            String storedId = mixpanelAPI.b.c();
-            // Falls back to the other id when none is stored, so the passed-on id is never taken
-            // from an empty store.
-            String distinctId = storedId == null ? mixpanelAPI.b.b() : storedId;
-            mixpanelAPI.c.a(distinctId);
-        }
-        mixpanelAPI.a.a(email);
+        mixpanelAPI.identify(email);
+        mixpanelAPI.getPeople().identify(email);
         Batch.User.editor().setIdentifier(phone).save();
-        Timber.a(phone);
+        Timber.d(phone);
     }
 
     @Override
@@ -66,7 +59,7 @@ public class ProductionAnalyticsClient implements AnalyticsClient {
             Map<String, Object> eventCopy = new HashMap<>(map);
             eventCopy.remove("name");
             try {
-                mixpanelAPI.a(name, new JSONObject(eventCopy));
+                mixpanelAPI.track(name, new JSONObject(eventCopy));
             } catch (NullPointerException e) {
                 Log.w("MixpanelAPI.API", "Can't have null keys in the properties of trackMap!");
             }
@@ -77,7 +70,7 @@ public class ProductionAnalyticsClient implements AnalyticsClient {
 
     @Override
     public void report(String eventName) {
-        firebaseAnalytics.a.zzayz().logEvent(eventName, new Bundle());
+        firebaseAnalytics.logEvent(eventName, new Bundle());
     }
 
 }

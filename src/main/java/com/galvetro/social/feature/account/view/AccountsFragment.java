@@ -144,8 +144,8 @@ public class AccountsFragment extends Fragment implements AccountsView {
 
   @Override public final void openHelp() {
     final CustomTabsIntent tabsIntent =
-        new CustomTabsIntent.Builder().a(ResourcesCompat.a(getResources(), R.color.primary))
-            .a()
+        new CustomTabsIntent.Builder().setToolbarColor(ResourcesCompat.getColor(getResources(), R.color.primary, null))
+            .addDefaultShareMenuItem()
             .build();
 
     CustomTabsActivityHelper.openCustomTab(
@@ -157,8 +157,8 @@ public class AccountsFragment extends Fragment implements AccountsView {
 
   @Override public final void openTerms() {
     final CustomTabsIntent tabsIntent =
-        new CustomTabsIntent.Builder().a(ResourcesCompat.a(getResources(), R.color.primary))
-            .a()
+        new CustomTabsIntent.Builder().setToolbarColor(ResourcesCompat.getColor(getResources(), R.color.primary, null))
+            .addDefaultShareMenuItem()
             .build();
 
     // Builds the terms address from the country's home URL with a fixed fragment appended, for
@@ -174,8 +174,8 @@ public class AccountsFragment extends Fragment implements AccountsView {
 
   @Override public final void openWebLogin() {
     final CustomTabsIntent tabsIntent =
-        new CustomTabsIntent.Builder().a(ResourcesCompat.a(getResources(), R.color.primary))
-            .a()
+        new CustomTabsIntent.Builder().setToolbarColor(ResourcesCompat.getColor(getResources(), R.color.primary, null))
+            .addDefaultShareMenuItem()
             .build();
 
     CustomTabsActivityHelper.openCustomTab(

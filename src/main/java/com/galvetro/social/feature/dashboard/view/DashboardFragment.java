@@ -243,9 +243,9 @@ public class DashboardFragment extends Fragment implements DashboardView {
       startActivity(intent);
     } catch (ActivityNotFoundException ignore) {
       final CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder()
-              .a(ResourcesCompat.a(getResources(), R.color.primary))
-              .a()
-              .b();
+              .setToolbarColor(ResourcesCompat.getColor(getResources(), R.color.primary, null))
+              .addDefaultShareMenuItem()
+              .build();
 
       CustomTabsActivityHelper.openCustomTab(getActivity(), customTabsIntent, Uri.parse(link),
               new DefaultBrowserFallback());

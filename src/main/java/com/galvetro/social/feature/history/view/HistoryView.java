@@ -180,7 +180,7 @@ public class HistoryView extends FrameLayout implements HistoryDateView {
             );
         } catch (ActivityNotFoundException exception) {
             CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder()
-                .a(ResourcesCompat.a(getResources(), R.color.primary)).a().b();
+                .setToolbarColor(ResourcesCompat.getColor(getResources(), R.color.primary, null)).addDefaultShareMenuItem().build();
             CustomTabsActivityHelper.openCustomTab(
                 ViewHelper.getActivity(this),
                 customTabsIntent,

@@ -163,8 +163,8 @@ public class GalveTroLoginActivity extends BaseActivity implements GalveTroLogin
 		// Opens url in a custom tab tinted with the primary color. If no custom tab can be used,
 		// DefaultBrowserFallback is used instead.
 		CustomTabsIntent.Builder intentBuilder = new CustomTabsIntent.Builder();
-		intentBuilder.a(ResourcesCompat.a(getResources(), R.color.primary));
-		CustomTabsIntent intent = intentBuilder.b();
+		intentBuilder.setToolbarColor(ResourcesCompat.getColor(getResources(), R.color.primary, null));
+		CustomTabsIntent intent = intentBuilder.build();
 		CustomTabsActivityHelper.openCustomTab(this, intent, Uri.parse(url), new DefaultBrowserFallback());
 	}
 

@@ -247,9 +247,9 @@ public class PostsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     @Override
     public void openUrl(String url) {
         CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder()
-                .a(ResourcesCompat.a(getResources(), R.color.primary))
-                .a()
-                .b();
+                .setToolbarColor(ResourcesCompat.getColor(getResources(), R.color.primary, null))
+                .addDefaultShareMenuItem()
+                .build();
 
         CustomTabsActivityHelper.openCustomTab(
                 getActivity(),

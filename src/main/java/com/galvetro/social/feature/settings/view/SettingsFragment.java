@@ -148,9 +148,9 @@ public class SettingsFragment extends Fragment implements SettingsView {
         intent.putExtra("page_id", pageId);
 
         // Emits true only for RESULT_OK; both cancel and the failure code 99 give false.
-        return RxActivityResult.a(this)
-                .a(intent, null)
-                .c(result -> result.b == Activity.RESULT_OK);
+        return RxActivityResult.on(this)
+                .startIntent(intent, null)
+                .map(result -> result.resultCode() == Activity.RESULT_OK);
     }
 
     @OnClick(R.id.back_button)

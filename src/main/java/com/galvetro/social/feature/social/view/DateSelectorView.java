@@ -140,7 +140,7 @@ public class DateSelectorView extends FrameLayout {
       endCal.add(Calendar.MONTH, -6);
       Calendar todayCal = Calendar.getInstance();
       todayCal.add(Calendar.DAY_OF_YEAR, -1);
-      com.borax12.materialdaterangepicker.date.DatePickerDialog dialog = com.borax12.materialdaterangepicker.date.DatePickerDialog.a((startYear, startMonth, startDayOfMonth, endYear, endMonth, endDayOfMonth) -> {
+      com.borax12.materialdaterangepicker.date.DatePickerDialog dialog = com.borax12.materialdaterangepicker.date.DatePickerDialog.newInstance((startYear, startMonth, startDayOfMonth, endYear, endMonth, endDayOfMonth) -> {
         String selectedStartDate = DateHelper.formatDate(startYear, startMonth, startDayOfMonth);
         String selectedEndDate = DateHelper.formatDate(endYear, endMonth, endDayOfMonth);
         int range = Days.daysBetween(DateHelper.toDateTime(selectedStartDate),
@@ -160,20 +160,10 @@ public class DateSelectorView extends FrameLayout {
       },
           startCal.get(Calendar.YEAR), startCal.get(Calendar.MONTH), startCal.get(Calendar.DAY_OF_MONTH));
       // Limit the selectable range to between six months back and yesterday.
-      dialog.c = todayCal;
-      // The picker's day views are refreshed after each limit change, only once they exist.
-      if (dialog.a != null && dialog.f != null) {
-        dialog.a.b();
-        dialog.f.b();
-      }
-      dialog.b = endCal;
-      if (dialog.a != null && dialog.f != null) {
-        dialog.a.b();
-        dialog.f.b();
-      }
-      dialog.d = true;
-      dialog.k();
-      dialog.e = false;
+      dialog.setMaxDate(todayCal);
+      dialog.setMinDate(endCal);
+      dialog.setAutoHighlight(true);
+      dialog.vibrate(false);
       dialog.show(ViewHelper.getActivity(this).getFragmentManager(), "datepickerdialog");
       // Custom selections are reported later from the picker callback, not by the code below.
       return;
