@@ -10,12 +10,12 @@ import timber.log.Timber;
 public class MockAnalyticsClient implements AnalyticsClient {
     @Override
     public void setIdentity(String email, String phone) {
-        Timber.a("setIdentity %s %s", email, phone);
+        Timber.d("setIdentity %s %s", email, phone);
     }
 
     @Override
     public void clearIdentity() {
-        Timber.a("clearIdentity");
+        Timber.d("clearIdentity");
     }
 
     @Override
@@ -24,6 +24,6 @@ public class MockAnalyticsClient implements AnalyticsClient {
 
     @Override
     public void report(String eventName) {
-        Timber.a("report %s", eventName);
+        Timber.d("report %s", eventName);
     }
 }

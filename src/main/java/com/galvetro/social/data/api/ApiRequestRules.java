@@ -8,8 +8,6 @@ import com.galvetro.social.data.model.ApiResponse;
 
 import rx.Observable;
 import rx.functions.Func1;
-import rx.internal.operators.OnSubscribeRedo;
-import rx.internal.util.InternalObservableUtils;
 
 /**
  * Holds the Rx transformers that every API call goes through, so loading state, response
@@ -29,16 +27,17 @@ public class ApiRequestRules {
      * and HTTP 500 failures may resubscribe before the error reaches the subscriber.
      */
     public <T extends ApiResponse<?>> Observable.Transformer<T, T> applyApiRules() {
-        return observable -> OnSubscribeRedo.a(observable, InternalObservableUtils.a(new RetryPolicy()))
-                .b((resp) -> apiErrorsHandler.setLoading(true))
-                .b(new ValidateApiResponse<>())
-                .a((Throwable throwable) -> {
-                    // An expired token hides errors and an expired subscription shows them. Any
-                    // other error type leaves the error display untouched.
+        return observable -> observable.retryWhen(new RetryPolicy())
+                .doOnNext((resp) -> apiErrorsHandler.setLoading(true))
+                .flatMap(new ValidateApiResponse<>())
+                .doOnError((Throwable throwable) -> {
+                    // An expired token shows errors (the session dialog) and an expired
+                    // subscription hides them (the subscription dialog). Any other error type
+                    // leaves the error display untouched.
                     if ((throwable instanceof ApiTokenExpiredException)) {
-                        apiErrorsHandler.hideErrors();
-                    } else if(throwable instanceof ApiSubscriptionExpiredException) {
                         apiErrorsHandler.showErrors();
+                    } else if(throwable instanceof ApiSubscriptionExpiredException) {
+                        apiErrorsHandler.hideErrors();
                     }
                 });
     }
@@ -49,14 +48,14 @@ public class ApiRequestRules {
      */
     public <T extends ApiResponse<?>> Observable.Transformer<T, T> applyApiRulesWithoutRetry() {
         return observable -> observable
-                .b((resp) -> apiErrorsHandler.setLoading(true))
-                .b(new ValidateApiResponse<>())
-                .a((Throwable throwable) -> {
+                .doOnNext((resp) -> apiErrorsHandler.setLoading(true))
+                .flatMap(new ValidateApiResponse<>())
+                .doOnError((Throwable throwable) -> {
                     if ((throwable instanceof ApiTokenExpiredException)){
 
-                        apiErrorsHandler.hideErrors();
-                    } else if(throwable instanceof ApiSubscriptionExpiredException) {
                         apiErrorsHandler.showErrors();
+                    } else if(throwable instanceof ApiSubscriptionExpiredException) {
+                        apiErrorsHandler.hideErrors();
                     }
                 });
     }

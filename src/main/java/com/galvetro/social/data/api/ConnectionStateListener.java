@@ -1,6 +1,7 @@
 package com.galvetro.social.data.api;
 
 import android.app.Application;
+import android.net.NetworkInfo;
 
 import com.github.pwittchen.reactivenetwork.library.ReactiveNetwork;
 import com.galvetro.social.data.error.ApiErrorsHandler;
@@ -23,8 +24,8 @@ public class ConnectionStateListener {
     public void start() {
         // Errors from the connectivity stream are swallowed, so a failure there never crashes the
         // app. It only stops the updates.
-        compositeSubscription.a(ReactiveNetwork.a(application)
-                .c(connectivity -> connectivity.a).a(apiErrorsHandler::setLoading,
+        compositeSubscription.add(ReactiveNetwork.observeNetworkConnectivity(application)
+                .map(connectivity -> connectivity.getState() == NetworkInfo.State.CONNECTED).subscribe(apiErrorsHandler::setLoading,
                         error -> {
                         }));
     }
@@ -33,6 +34,6 @@ public class ConnectionStateListener {
      * Unsubscribes everything held in the composite subscription.
      */
     public void stop() {
-        compositeSubscription.a();
+        compositeSubscription.clear();
     }
 }

@@ -27,17 +27,17 @@ public class RetryPolicy implements Func1<Observable<? extends Throwable>, Obser
     @Override
     public Observable<?> call(Observable<? extends Throwable> observable) {
         return observable
-                .b(throwable -> {
+                .flatMap(throwable -> {
                     Observable<Long> result;
                     // The I/O check comes first, so a connection failure never uses up the HTTP
                     // 500 budget.
                     if (throwable instanceof IOException && retryInternetCount < MAX_RETRY_INTERNET_COUNT) {
                         retryInternetCount++;
-                        result = Observable.a(RETRY_INTERNET_DELAY, TimeUnit.MILLISECONDS);
+                        result = Observable.timer(RETRY_INTERNET_DELAY, TimeUnit.MILLISECONDS);
                     } else if (throwable instanceof HttpException && ((HttpException) throwable).code() == 500
                             && retry500Count <= (MAX_RETRY_500_COUNT - 1)) {
                         retry500Count++;
-                        result = Observable.a(RETRY_500_DELAY, TimeUnit.MILLISECONDS);
+                        result = Observable.timer(RETRY_500_DELAY, TimeUnit.MILLISECONDS);
                     } else {
                         // Any other error, or one that has run out of retries, is re-emitted and
                         // ends the retry loop.

@@ -2,16 +2,12 @@ package com.galvetro.social.data.events;
 
 import com.jakewharton.rxrelay.PublishRelay;
 import com.jakewharton.rxrelay.Relay;
-import com.jakewharton.rxrelay.SerializedRelay;
 import com.galvetro.social.util.ExecutionSchedulers;
 
 import rx.Observable;
 import rx.Scheduler;
 import rx.Subscription;
 import rx.functions.Action1;
-import rx.internal.operators.OperatorCast;
-import rx.internal.operators.OperatorOnBackpressureDrop;
-import rx.internal.util.InternalObservableUtils;
 
 import timber.log.Timber;
 
@@ -27,8 +23,7 @@ public class RxBus {
         PublishRelay<RxBusEvent> relay = PublishRelay.create();
         // Wrapping in a serialized relay lets post be called from several threads without breaking
         // the relay's one-at-a-time delivery rule.
-        eventsRelay = relay.getClass() == SerializedRelay.class ? (SerializedRelay<RxBusEvent>) (Object) relay
-                : new SerializedRelay<>(relay);
+        eventsRelay = relay.toSerialized();
     }
 
     /**
@@ -49,19 +44,18 @@ public class RxBus {
     public <E extends RxBusEvent> Observable<E> events(Class<E> eventClass) {
         // Filters by instance type, so subscribing to a supertype also receives its subclasses'
         // events.
-        Observable<RxBusEvent> eventRxBusObservable = eventsRelay.a(InternalObservableUtils.isInstanceOf(eventClass));
-        return eventRxBusObservable.lift(new OperatorCast<>(eventClass));
+        return eventsRelay.ofType(eventClass);
     }
 
     public <E extends RxBusEvent> Subscription register(Class<E> eventClass, Action1<E> action) {
         Observable<E> eventObservable = events(eventClass);
         Action1<RxBusEvent> onBackpressureDrop = event ->
-                Timber.b(new RxBusException("RxBus backpressuredrop"),
+                Timber.e(new RxBusException("RxBus backpressuredrop"),
                         "RxBus backpressuredrop on event %s", event.toString());
         // Overflowing events are dropped and logged instead of failing the stream, and actions
         // then run on the UI scheduler.
-        return eventObservable.lift(new OperatorOnBackpressureDrop<>(onBackpressureDrop))
-                .a(postExecutionScheduler)
+        return eventObservable.onBackpressureDrop(onBackpressureDrop)
+                .observeOn(postExecutionScheduler)
                 .subscribe(action, throwable -> {
                     // Any error from the stream is rethrown, so a failing action surfaces as a
                     // crash and is not swallowed.

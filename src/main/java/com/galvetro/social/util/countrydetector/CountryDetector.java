@@ -11,7 +11,6 @@ import java.util.Locale;
 import java.util.Map;
 
 import rx.Observable;
-import rx.internal.operators.CachedObservable;
 
 import timber.log.Timber;
 
@@ -33,7 +32,7 @@ public class CountryDetector {
    */
   public final Observable<Country> detectCountry() {
     final GalveTroLocation galveTroLocation = location;
-    return CachedObservable.from(Observable.defer(() -> {
+    return Observable.defer(() -> {
       final List<ISO2CodeResult> iso2CodeResults = new ArrayList<>();
       final Map<String, String> modulesResults = new HashMap<>();
 
@@ -54,10 +53,10 @@ public class CountryDetector {
       }
 
       return Observable.just(iso2CodeResults);
-    }))
-        .c(ChooseISO2Strategy::chooseIso2Code)
-        .c(iso2 -> {
-          Timber.a("ISO2: %s", iso2);
+    }).cache()
+        .map(ChooseISO2Strategy::chooseIso2Code)
+        .map(iso2 -> {
+          Timber.d("ISO2: %s", iso2);
           // A null vote or a code the repository does not list falls back to the default country.
           if (iso2 != null && repository.countries.containsKey(iso2)) {
             return repository.countries.get(iso2);
@@ -65,7 +64,7 @@ public class CountryDetector {
             return repository.defaultCountry;
           }
         })
-        .b(repository.defaultCountry)
-        .d(throwable -> repository.defaultCountry);
+        .defaultIfEmpty(repository.defaultCountry)
+        .onErrorReturn(throwable -> repository.defaultCountry);
   }
 }

@@ -27,4 +27,19 @@ public class CountryRepository {
     // The default is the same instance stored under "us", so equals and identity both match it.
     defaultCountry = countries.get("us");
   }
+
+  public void setDefaultCountry(final Country country) {
+    defaultCountry = country;
+  }
+
+  /**
+   * Makes the listed country with this domain the default; an unlisted domain changes nothing.
+   */
+  public void setCountryByDomain(final String domain) {
+    for (final Country country : countries.values()) {
+      if (country.domain.equals(domain)) {
+        defaultCountry = country;
+      }
+    }
+  }
 }

@@ -28,7 +28,7 @@ public abstract class AbstractMockApiInterface {
     }
 
     protected <T> Observable<T> observableFromAssets(final String filename, final TypeToken<T> typeToken) {
-        return Observable.a(subscriber -> {
+        return Observable.create(subscriber -> {
             // The asset is read and parsed only when a subscriber subscribes, not when the
             // observable is built.
             T response = loadFromAssets(filename, typeToken);

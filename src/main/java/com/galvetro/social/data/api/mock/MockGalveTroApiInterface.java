@@ -78,13 +78,13 @@ public class MockGalveTroApiInterface extends AbstractMockApiInterface implement
             artistsCount = 2;
         }
         return observableFromAssets("user_details.json", new TypeToken<ApiResponse<UserDetails>>() {})
-                .b(1000, TimeUnit.MILLISECONDS);
+                .delay(1000, TimeUnit.MILLISECONDS);
     }
 
     @Override
     public Observable<ApiResponse<UserDetails>> userDetails() {
         return observableFromAssets("user_details.json", new TypeToken<ApiResponse<UserDetails>>() {})
-                .b(1000, TimeUnit.MILLISECONDS);
+                .delay(1000, TimeUnit.MILLISECONDS);
     }
 
     @Override
@@ -100,10 +100,10 @@ public class MockGalveTroApiInterface extends AbstractMockApiInterface implement
         DailyStats result = new DailyStats();
 
         for (int i = 0; i < days; i++) {
-            result.add(new SingleDayStats(start.a(i).toString("yyyy-MM-dd"),
+            result.add(new SingleDayStats(start.plusDays(i).toString("yyyy-MM-dd"),
                     createRandomStats()));
         }
-        return Observable.just(ApiResponse.success(result)).b(600, TimeUnit.MILLISECONDS);
+        return Observable.just(ApiResponse.success(result)).delay(600, TimeUnit.MILLISECONDS);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class MockGalveTroApiInterface extends AbstractMockApiInterface implement
             result.add(new SingleDayStats(DateHelper.todayUtc(),
                     createRandomStats()));
         }
-        return Observable.just(ApiResponse.success(result)).b(600, TimeUnit.MILLISECONDS);
+        return Observable.just(ApiResponse.success(result)).delay(600, TimeUnit.MILLISECONDS);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class MockGalveTroApiInterface extends AbstractMockApiInterface implement
                         Collections.shuffle(posts);
                         return ApiResponse.success(posts);
                     })
-                    .b(1000, TimeUnit.MILLISECONDS);
+                    .delay(1000, TimeUnit.MILLISECONDS);
         }
         // A single-day range or any page above 5 gets the second data set. Other pages repeat
         // content.json, so paging keeps returning data.
@@ -145,7 +145,7 @@ public class MockGalveTroApiInterface extends AbstractMockApiInterface implement
                         Collections.shuffle(posts);
                         return ApiResponse.success(posts);
                     })
-                    .b(300, TimeUnit.MILLISECONDS);
+                    .delay(300, TimeUnit.MILLISECONDS);
         } else {
             return observableFromAssets("content.json", new TypeToken<ApiResponse<List<HistoryPost>>>() {
             })
@@ -154,25 +154,25 @@ public class MockGalveTroApiInterface extends AbstractMockApiInterface implement
                         Collections.shuffle(posts);
                         return ApiResponse.success(posts);
                     })
-                    .b(300, TimeUnit.MILLISECONDS);
+                    .delay(300, TimeUnit.MILLISECONDS);
         }
     }
 
     @Override
     public Observable<ApiResponse<ImageData>> uploadImage(@Header("Content-Type") String contentType, @Header("Content-Length") long contentLenght, @Body TypedPhoto file) {
         return Observable.just(ApiResponse.success(new ImageData("uuid")))
-                .b(1000, TimeUnit.MILLISECONDS);
+                .delay(1000, TimeUnit.MILLISECONDS);
     }
 
     @Override
     public Observable<ApiResponse<Object>> deletePost(@Query("artist_uuid") String artistUuid, @Query("post_uuid") String postUuid) {
         return Observable.just(ApiResponse.success(null))
-                .b(200, TimeUnit.MILLISECONDS);
+                .delay(200, TimeUnit.MILLISECONDS);
     }
 
     @Override
     public Observable<ApiResponse<PostIdent>> insertPost(@Body final NewScheduledPost post) {
-        Timber.a("INSERT POST");
+        Timber.d("INSERT POST");
         // A message text of exactly "error" gives an error response with code 1000, to exercise
         // the failure path.
         if ("error".equals(post.getMessageText())) {
@@ -185,7 +185,7 @@ public class MockGalveTroApiInterface extends AbstractMockApiInterface implement
     @Override
     public Observable<ApiResponse<Object>> publishNow(@Query("artist_uuid") String artistUuid, @Query("post_uuid") String postUuid) {
         return Observable.just(ApiResponse.success(null))
-                .b(200, TimeUnit.MILLISECONDS);
+                .delay(200, TimeUnit.MILLISECONDS);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class MockGalveTroApiInterface extends AbstractMockApiInterface implement
                                                                        @Query("page_num") int page,
                                                                        @Query("page_size") int pageSize) {
         return observableFromAssets("posts.json", new TypeToken<ApiResponse<List<ScheduledPost>>>() {})
-                .b(500, TimeUnit.MILLISECONDS);
+                .delay(500, TimeUnit.MILLISECONDS);
     }
 
     /**
@@ -233,7 +233,7 @@ public class MockGalveTroApiInterface extends AbstractMockApiInterface implement
         for (int i = 0; i < size; i++) {
             transactions.add(randomTransaction(endDate));
         }
-        return Observable.just(ApiResponse.success(transactions)).b(300, TimeUnit.MILLISECONDS);
+        return Observable.just(ApiResponse.success(transactions)).delay(300, TimeUnit.MILLISECONDS);
     }
 
     @Override
@@ -248,9 +248,9 @@ public class MockGalveTroApiInterface extends AbstractMockApiInterface implement
         int days = Days.daysBetween(start, end).getDays() + 1;
         List<DailyTrends> result = new ArrayList<>();
         for (int i = 0; i < days; i++) {
-            result.add(createRandomTrends(start.a(i).toString("yyyy-MM-dd")));
+            result.add(createRandomTrends(start.plusDays(i).toString("yyyy-MM-dd")));
         }
-        return Observable.just(ApiResponse.success(result)).b(400, TimeUnit.MILLISECONDS);
+        return Observable.just(ApiResponse.success(result)).delay(400, TimeUnit.MILLISECONDS);
     }
 
     @Override
@@ -280,7 +280,7 @@ public class MockGalveTroApiInterface extends AbstractMockApiInterface implement
         // This sorts by album quantity, highest first. Subtraction is safe because the values lie
         // in 0..999.
         Collections.sort(result, (item1, item2) -> item2.getAlbumQuantity() - item1.getAlbumQuantity());
-        return Observable.just(ApiResponse.success(result)).b(500, TimeUnit.MILLISECONDS);
+        return Observable.just(ApiResponse.success(result)).delay(500, TimeUnit.MILLISECONDS);
     }
 
     @Override
@@ -300,7 +300,7 @@ public class MockGalveTroApiInterface extends AbstractMockApiInterface implement
                     deltaRandom.nextInt(1000)));
         }
         Collections.sort(result, (item1, item2) -> item2.getQuantity() - item1.getQuantity());
-        return Observable.just(ApiResponse.success(result)).b(500, TimeUnit.MILLISECONDS);
+        return Observable.just(ApiResponse.success(result)).delay(500, TimeUnit.MILLISECONDS);
     }
 
     @Override
@@ -321,7 +321,7 @@ public class MockGalveTroApiInterface extends AbstractMockApiInterface implement
                     deltaRandom.nextInt(1000), countries[deltaRandom.nextInt(countries.length - 1)]));
         }
         Collections.sort(result, (item1, item2) -> item2.getUnitsSold() - item1.getUnitsSold());
-        return Observable.just(ApiResponse.success(result)).b(500, TimeUnit.MILLISECONDS);
+        return Observable.just(ApiResponse.success(result)).delay(500, TimeUnit.MILLISECONDS);
     }
 
     @Override
@@ -339,14 +339,14 @@ public class MockGalveTroApiInterface extends AbstractMockApiInterface implement
                     US.values()[deltaRandom.nextInt(US.values().length - 1)].unnabreviated));
         }
         Collections.sort(result, (item1, item2) -> item2.getUnitsSold() - item1.getUnitsSold());
-        return Observable.just(ApiResponse.success(result)).b(500, TimeUnit.MILLISECONDS);
+        return Observable.just(ApiResponse.success(result)).delay(500, TimeUnit.MILLISECONDS);
     }
 
     @Override
     public Observable<ApiResponse<String>> share(@Query("start_date") String startDate, @Query("end_date") String endDate,
                                                  @Query("page_num") int page, @Query("page_size") int pageSize) {
         String shareUrl = "http://www.tra.org.bh/media/document/sample10.pdf";
-        return Observable.just(ApiResponse.success(shareUrl)).b(300, TimeUnit.MILLISECONDS);
+        return Observable.just(ApiResponse.success(shareUrl)).delay(300, TimeUnit.MILLISECONDS);
     }
 
     @Override

@@ -41,11 +41,11 @@ public class AccountRepository {
         // An empty cache gives null, which triggers the network fetch; a cached value skips the
         // network call.
         return cachedUser()
-                .b((UserDetails) null)
-                .b(user -> user == null ?
+                .defaultIfEmpty((UserDetails) null)
+                .flatMap(user -> user == null ?
                         userFromNetwork() : Observable.just(user))
-                .b(executionSchedulers.ioScheduler())
-                .a(executionSchedulers.uiScheduler());
+                .subscribeOn(executionSchedulers.ioScheduler())
+                .observeOn(executionSchedulers.uiScheduler());
     }
 
     /**
@@ -55,11 +55,11 @@ public class AccountRepository {
     public Observable<List<Artist>> artists() {
         // Same cache-then-network fallback as user, for the artist list.
         return cachedArtists()
-                .b((List<Artist>) null)
-                .b(artists -> artists == null ?
+                .defaultIfEmpty((List<Artist>) null)
+                .flatMap(artists -> artists == null ?
                         artistsFromNetwork() : Observable.just(artists))
-                .b(executionSchedulers.ioScheduler())
-                .a(executionSchedulers.uiScheduler());
+                .subscribeOn(executionSchedulers.ioScheduler())
+                .observeOn(executionSchedulers.uiScheduler());
     }
 
     /**
@@ -69,8 +69,8 @@ public class AccountRepository {
     public Observable<List<Artist>> artistsForceNetwork() {
         // Still writes the fresh result to the cache through artistsFromNetwork.
         return artistsFromNetwork()
-                .b(executionSchedulers.ioScheduler())
-                .a(executionSchedulers.uiScheduler());
+                .subscribeOn(executionSchedulers.ioScheduler())
+                .observeOn(executionSchedulers.uiScheduler());
     }
 
     /**
@@ -89,8 +89,8 @@ public class AccountRepository {
      */
     public Observable<UserDetails> login(String email, String password) {
         // Login results are not cached, unlike the user details.
-        return api.login(new LoginData(email, password)).a(apiRules.applyApiRules())
-                .c((Func1<ApiResponse<UserDetails>, UserDetails>) ApiResponse::getData);
+        return api.login(new LoginData(email, password)).compose(apiRules.applyApiRules())
+                .map((Func1<ApiResponse<UserDetails>, UserDetails>) ApiResponse::getData);
     }
 
     private Observable<UserDetails> cachedUser() {
@@ -103,19 +103,19 @@ public class AccountRepository {
 
     private Observable<UserDetails> userFromNetwork() {
         // Writes the fetched user into the cache so later calls to user are served from it.
-        return api.userDetails().a(apiRules.applyApiRules())
-                .c((Func1<ApiResponse<UserDetails>, UserDetails>) ApiResponse::getData)
-                .b((Action1<UserDetails>) user -> apiCache.put(user, USER_KEY));
+        return api.userDetails().compose(apiRules.applyApiRules())
+                .map((Func1<ApiResponse<UserDetails>, UserDetails>) ApiResponse::getData)
+                .doOnNext((Action1<UserDetails>) user -> apiCache.put(user, USER_KEY));
     }
 
     private Observable<List<Artist>> artistsFromNetwork() {
         // The two zero arguments are passed as they stand; their meaning lies with the API
         // interface.
         return api.artists(0, 0)
-                .a(apiRules.applyApiRules())
-                .c((Func1<ApiResponse<Artists>, Artists>) ApiResponse::getData)
-                .c(artists -> artists.artists)
-                .b((Action1<List>) artists -> apiCache.put(artists, ARTISTS_KEY));
+                .compose(apiRules.applyApiRules())
+                .map((Func1<ApiResponse<Artists>, Artists>) ApiResponse::getData)
+                .map(artists -> artists.artists)
+                .doOnNext((Action1<List>) artists -> apiCache.put(artists, ARTISTS_KEY));
     }
 
     private static final String USER_KEY = "user_key";

@@ -131,12 +131,12 @@ public class AccountsPresenter extends RxPresenter<AccountsView> {
     }
 
     private void loadUser() {
-        addSubscription(accountRepository.user().a(user -> {
+        addSubscription(accountRepository.user().subscribe(user -> {
                     balance = user.getBalance();
                     ((AccountsView) view).showAccountInfo(
                             user.getEmail(),
                             user.getBalance(),
-                            countryRepository.defaultCountry.currency);
+                            countryRepository.defaultCountry.locale);
                 },
                 t -> noArtists = true
         ));
@@ -146,7 +146,7 @@ public class AccountsPresenter extends RxPresenter<AccountsView> {
         // An empty list sets noArtists and shows the banner. With exactly one artist and no
         // default, that artist becomes the default automatically. With several artists and no
         // default, accounts stay disabled until one is picked.
-        addSubscription(accountRepository.artists().a(artists -> {
+        addSubscription(accountRepository.artists().subscribe(artists -> {
                     if (artists.isEmpty()) {
                         noArtists = true;
                         ((AccountsView) view).setAccountsEnabled(true);
@@ -198,7 +198,7 @@ public class AccountsPresenter extends RxPresenter<AccountsView> {
      * picks a default.
      */
     final void reloadArtists() {
-        addSubscription(accountRepository.artists().a(
+        addSubscription(accountRepository.artists().subscribe(
                 artists -> ((AccountsView) view).showArtists(artists),
                 t -> noArtists = true
         ));

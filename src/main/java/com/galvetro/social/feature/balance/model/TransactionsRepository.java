@@ -30,9 +30,9 @@ public class TransactionsRepository {
      */
     public Observable<List<Transaction>> transactions(String startDate, String endDate, int pageLength, int page) {
         return api.transactions(startDate, endDate, page, pageLength)
-            .a(apiRules.applyApiRules())
-            .c(ApiResponse::getData)
-            .b(executionSchedulers.ioScheduler())
-            .a(executionSchedulers.uiScheduler());
+            .compose(apiRules.applyApiRules())
+            .map(ApiResponse::getData)
+            .subscribeOn(executionSchedulers.ioScheduler())
+            .observeOn(executionSchedulers.uiScheduler());
     }
 }

@@ -73,15 +73,15 @@ public class BalancePresenter extends RxPresenter<BalanceView> {
         if (loading) return;
 
         Subscription subscription = repository.transactions(startDate, endDate, 20, page)
-            .b(() -> {
+            .doOnSubscribe(() -> {
                 loading = true;
                 view.showLoading(true);
             })
-            .c(() -> {
+            .doAfterTerminate(() -> {
                 loading = false;
                 view.showLoading(false);
             })
-            .a(transactions -> {
+            .subscribe(transactions -> {
                 // A full page of 20 may be followed by more; a short page, e.g. 13 rows, ends
                 // paging.
                 hasMore = transactions.size() == 20;
@@ -94,7 +94,7 @@ public class BalancePresenter extends RxPresenter<BalanceView> {
                 ++page;
                 view.addTransactions(transactions);
             }, error -> {
-                Timber.b(error, "Could not load transactions");
+                Timber.e(error, "Could not load transactions");
                 // Any failure stops paging. Only a failure on the first page shows the error
                 // status.
                 hasMore = false;

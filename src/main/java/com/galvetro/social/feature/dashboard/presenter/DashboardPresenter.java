@@ -125,16 +125,16 @@ public class DashboardPresenter extends RxPresenter<DashboardView> {
                     this.historyRepository.posts(this.date, this.date, this.page);
 
             this.addSubscription(loadMoreObservable
-                    .b(() -> {
+                    .doOnSubscribe(() -> {
                         this.loading = true;
                         this.view.showLoading(true);
                     })
-                    .c(() -> {
+                    .doAfterTerminate(() -> {
                         this.loading = false;
                         this.view.showLoading(false);
                     })
-                    .a(this::showPosts, throwable -> {
-                        Timber.b(throwable, "Could not load content page");
+                    .subscribe(this::showPosts, throwable -> {
+                        Timber.e(throwable, "Could not load content page");
                         this.hasMore = false;
 
                         // Only a first-page failure shows the error empty state; later pages just
@@ -180,20 +180,20 @@ public class DashboardPresenter extends RxPresenter<DashboardView> {
         // Posts and stats are fetched together, and DashboardData is built only once both have
         // arrived; if either source fails, the error handler runs.
         Observable<DashboardData> statsAndPostsObservable =
-                Observable.a(this.historyRepository.posts(this.date, this.date, this.page),
+                Observable.zip(this.historyRepository.posts(this.date, this.date, this.page),
                         this.statsRepository.todayStats(),
                         (posts, dailyStats) -> new DashboardData(dailyStats, posts));
 
         this.addSubscription(statsAndPostsObservable
-                .b(() -> {
+                .doOnSubscribe(() -> {
                     this.loading = true;
                     this.view.showLoading(true);
                 })
-                .c(() -> {
+                .doAfterTerminate(() -> {
                     this.loading = false;
                     this.view.showLoading(false);
                 })
-                .a(data -> {
+                .subscribe(data -> {
                     this.showPosts(data.getPosts());
 
                     DailyStats stats = data.getStats();
@@ -208,7 +208,7 @@ public class DashboardPresenter extends RxPresenter<DashboardView> {
                                     || stats.getNewPlaysForSocialNetwork(SocialNetworkType.MIXCLOUD) != 0;
                     this.view.setRefreshing(showTimeLeft);
                 }, throwable -> {
-                    Timber.b(throwable, "Could not load content page");
+                    Timber.e(throwable, "Could not load content page");
                     this.hasMore = false;
 
                     if (this.page == 1) {

@@ -43,28 +43,28 @@ public class HistoryRepository {
     public Observable<List<HistoryPost>> posts(String startDate, String endDate, int pageNum) {
         // The page size is always PAGE_LIMIT, so cache reads and network writes use the same key.
         return cachedPosts(startDate, endDate, PAGE_LIMIT, pageNum)
-                .b((List<HistoryPost>) null)
-                .b((cachedPosts) -> {
+                .defaultIfEmpty((List<HistoryPost>) null)
+                .flatMap((cachedPosts) -> {
                     // A null cached value counts as a miss. Only then is the network called, and
                     // its result is written back to the cache.
                     if (cachedPosts == null) {
                         return postsFromNetwork(startDate, endDate, PAGE_LIMIT, pageNum);
                     }
-                    return Observable.a((Object) cachedPosts);
+                    return Observable.just(cachedPosts);
                 })
-                .b(executionSchedulers.ioScheduler())
-                .a(executionSchedulers.uiScheduler());
+                .subscribeOn(executionSchedulers.ioScheduler())
+                .observeOn(executionSchedulers.uiScheduler());
     }
 
     public Completable addToTodayCache(PostUpdate update, List<String> images) {
-        return Completable.a(posts(DateHelper.todayUtc(), DateHelper.todayUtc(), 1)
-                .c((todayPosts) -> {
+        return Completable.fromObservable(posts(DateHelper.todayUtc(), DateHelper.todayUtc(), 1)
+                .map((todayPosts) -> {
                     List<HistoryPost> newPost = new LinkedList<>();
                     newPost.addAll(createHistoryPostsForUpdate(update, images));
                     newPost.addAll(todayPosts);
                     return newPost;
                 })
-                .b((updatedPosts) -> {
+                .doOnNext((updatedPosts) -> {
                     apiCache.put(updatedPosts, "content", defaultArtistRepository.getDefaultArtistUuid(), DateHelper.todayUtc(), DateHelper.todayUtc(), String.valueOf(PAGE_LIMIT), "0");
                 })
         );
@@ -92,9 +92,9 @@ public class HistoryRepository {
 
     private Observable<List<HistoryPost>> postsFromNetwork(String startDate, String endDate, int pageSize, int pageNum) {
         return api.historyPosts(defaultArtistRepository.getDefaultArtistUuid(), startDate, endDate, pageNum, pageSize)
-                .a(apiRules.applyApiRules())
-                .c(ApiResponse::getData)
-                .b(posts -> {
+                .compose(apiRules.applyApiRules())
+                .map(ApiResponse::getData)
+                .doOnNext(posts -> {
                     // Stores each fetched page under the key cachedPosts reads, so a later call
                     // for the same page skips the network.
                     apiCache.put(posts, "content", defaultArtistRepository.getDefaultArtistUuid(), startDate, endDate, String.valueOf(pageSize), String.valueOf(pageNum));

@@ -64,7 +64,7 @@ public class HistoryDatePresenter extends RxPresenter<HistoryDateView> {
             pendingLoad = true;
         }
         else {
-            subscriptions.a();
+            subscriptions.clear();
             // Cleared subscriptions never run their finally step, so the loading flag is reset
             // here or loadPage would skip the request.
             loading = false;
@@ -102,15 +102,15 @@ public class HistoryDatePresenter extends RxPresenter<HistoryDateView> {
         // not fetch the same page twice.
         if (!loading) {
             addSubscription(historyRepository.posts(date, provider, page)
-                    .b(() -> {
+                    .doOnSubscribe(() -> {
                         loading = true;
                         view.setLoadingViewVisibility(true);
                     })
-                    .c(() -> {
+                    .doAfterTerminate(() -> {
                         loading = false;
                         view.setLoadingViewVisibility(false);
                     })
-                    .a(posts -> {
+                    .subscribe(posts -> {
                         // a full page of 10 posts means more may follow
                         hasMore = posts.size() == 10;
                         loadFailed = false;
@@ -124,7 +124,7 @@ public class HistoryDatePresenter extends RxPresenter<HistoryDateView> {
                         page++;
                         view.addPosts(posts, hasMore);
                     }, throwable -> {
-                        Timber.b(throwable, "Could not load content page");
+                        Timber.e(throwable, "Could not load content page");
                         hasMore = false;
                         // A failed first page shows the error footer with retry. A failed later
                         // page only stops paging and keeps the posts already shown.
@@ -151,7 +151,7 @@ public class HistoryDatePresenter extends RxPresenter<HistoryDateView> {
      * the clear removes, and empties the list before loading page 1.
      */
     final void onArtistChanged() {
-        subscriptions.a();
+        subscriptions.clear();
         page = 1;
         loading = false;
         addSubscription(rxBus.register(ArtistChangedEvent.class, artistChangedEvent -> onArtistChanged()));

@@ -12,16 +12,15 @@ import com.galvetro.social.util.ExecutionSchedulers;
 import com.galvetro.social.util.countrydetector.CountryDetector;
 import com.galvetro.social.util.countrydetector.CountryRepository;
 
+import java.util.List;
+
 import org.joda.time.DateTimeUtils;
 import org.joda.time.base.AbstractInstant;
 
 import rx.Completable;
 import rx.Observable;
 import rx.functions.Action1;
-import rx.functions.Actions;
 import rx.functions.Func1;
-import rx.internal.operators.OnSubscribeReduceSeed;
-import rx.internal.util.InternalObservableUtils;
 
 public class LoginInteractor {
 
@@ -52,16 +51,16 @@ public class LoginInteractor {
      */
     public Completable login(String username, String password) {
         return validate(username, password)
-                .a(doLogin(username, password))
-                .a(schedulers.background())
-                .a(preloadUser())
-                .a(preloadArtists())
-                .a(Actions.a(), (Action1<Throwable>) error -> sessionDataProvider.clearToken(), Actions.a(), Actions.a(), Actions.a())
-                .a(() -> {
+                .andThen(doLogin(username, password))
+                .observeOn(schedulers.ioScheduler())
+                .andThen(preloadUser())
+                .andThen(preloadArtists())
+                .doOnError(error -> sessionDataProvider.clearToken())
+                .doOnCompleted(() -> {
                     analyticsClient.report("login");
                 })
-                .b(schedulers.background())
-                .a(schedulers.ui());
+                .subscribeOn(schedulers.ioScheduler())
+                .observeOn(schedulers.uiScheduler());
     }
 
     /**
@@ -70,12 +69,12 @@ public class LoginInteractor {
      */
     private Completable validate(String username, String password) {
         if (!isValidEmail(username)) {
-            return Completable.a(new LoginVerificationException(LoginVerificationException.REASON_INVALID_EMAIL));
+            return Completable.error(new LoginVerificationException(LoginVerificationException.REASON_INVALID_EMAIL));
         }
         if (!isValidPassword(password)) {
-            return Completable.a(new LoginVerificationException(LoginVerificationException.REASON_INVALID_PASSWORD));
+            return Completable.error(new LoginVerificationException(LoginVerificationException.REASON_INVALID_PASSWORD));
         }
-        return Completable.a();
+        return Completable.complete();
     }
 
     /**
@@ -84,10 +83,10 @@ public class LoginInteractor {
      */
     public Completable verifyLogin() {
         return verifyUserHasAccess()
-                .a(schedulers.background())
-                .a(preloadArtists())
-                .b(schedulers.background())
-                .a(schedulers.ui());
+                .observeOn(schedulers.ioScheduler())
+                .andThen(preloadArtists())
+                .subscribeOn(schedulers.ioScheduler())
+                .observeOn(schedulers.uiScheduler());
     }
 
     /**
@@ -102,8 +101,8 @@ public class LoginInteractor {
     }
 
     private Completable preloadUser() {
-        return Completable.a(accountRepository.user()
-                .b((details) -> {
+        return Completable.fromObservable(accountRepository.user()
+                .flatMap((details) -> {
                     return setDefaultCountry(details);
                 }));
     }
@@ -114,19 +113,18 @@ public class LoginInteractor {
      */
     private Completable preloadArtists() {
         Observable defaultArtist = accountRepository.artists()
-                .b((Func1<Iterable, Observable>) Observable::a)
-                .a((Func1<Artist, Boolean>) artist -> artist.getArtistUuid().equals(defaultArtistRepository.getDefaultArtistUuid()))
-                .h()
-                .b((Action1<Artist>) defaultArtistRepository::storeDefaultArtist);
+                .flatMap((Func1<List<Artist>, Observable<Artist>>) Observable::from)
+                .filter((Func1<Artist, Boolean>) artist -> artist.getArtistUuid().equals(defaultArtistRepository.getDefaultArtistUuid()))
+                .doOnNext((Action1<Artist>) defaultArtistRepository::storeDefaultArtist);
 
         // Counts how many stored default artists were found
-        return Completable.a(Observable.b(new OnSubscribeReduceSeed(defaultArtist, 0, InternalObservableUtils.e))
-                .c((Func1<Integer, Boolean>) count -> {
+        return Completable.fromObservable(defaultArtist.count()
+                .map((Func1<Integer, Boolean>) count -> {
                     // Zero matches means the default artist is no longer on the account; more than
                     // one is also treated as invalid.
                     return count == 1;
                 })
-                .b((Action1<Boolean>) this::clearDeafultUserIfNotExists));
+                .doOnNext((Action1<Boolean>) this::clearDeafultUserIfNotExists));
     }
 
     private void clearDeafultUserIfNotExists(boolean isValidDefault) {
@@ -136,11 +134,11 @@ public class LoginInteractor {
     }
 
     private Completable verifyUserHasAccess() {
-        return Completable.a(accountRepository.user()
-                .b((details) -> {
+        return Completable.fromObservable(accountRepository.user()
+                .flatMap((details) -> {
                     return verifyUserAccount(details);
                 })
-                .b((details) -> {
+                .flatMap((details) -> {
                     return setDefaultCountry(details);
                 }));
     }
@@ -152,19 +150,19 @@ public class LoginInteractor {
     private Observable<UserDetails> setDefaultCountry(UserDetails details) {
         if (details.getCountryWebsite() != null) {
             countryRepository.setCountryByDomain(details.getCountryWebsite());
-            return Observable.a(details);
+            return Observable.just(details);
         } else {
             return countryDetector.detectCountry()
-                    .b(countryRepository::setDefaultCountry)
-                    .b((country) -> {
-                        return Observable.a(details);
+                    .doOnNext(countryRepository::setDefaultCountry)
+                    .flatMap((country) -> {
+                        return Observable.just(details);
                     });
         }
     }
 
     private Completable doLogin(String username, String password) {
-        return Completable.a(accountRepository.login(username, password)
-                .b((details) -> {
+        return Completable.fromObservable(accountRepository.login(username, password)
+                .flatMap((details) -> {
                     return verifyUserAccount(details);
                 }));
     }
@@ -177,9 +175,9 @@ public class LoginInteractor {
         Observable<UserDetails> result;
         if (userHasProPlan(details)) {
             analyticsClient.setIdentity(details.getEmail(), details.getUserUuid());
-            result = Observable.a(details);
+            result = Observable.just(details);
         } else {
-            result = Observable.a(new LoginVerificationException(LoginVerificationException.REASON_NOT_PAID_ACCOUNT));
+            result = Observable.error(new LoginVerificationException(LoginVerificationException.REASON_NOT_PAID_ACCOUNT));
         }
         return result;
     }
@@ -193,7 +191,7 @@ public class LoginInteractor {
         if (UserDetails.AccessLevel.PRO == user.getAccessLevelEnum()) {
             // Check the plan expiration date
             AbstractInstant expiry = DateHelper.toDateTimeWithTime(user.getPlanExpiresAt());
-            hasProPlan = (user.getPlanExpiresAt() == null || !expiry.b(DateTimeUtils.a()));
+            hasProPlan = (user.getPlanExpiresAt() == null || !expiry.isBefore(DateTimeUtils.currentTimeMillis()));
         } else {
             hasProPlan = false;
 

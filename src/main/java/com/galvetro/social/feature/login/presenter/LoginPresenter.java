@@ -70,7 +70,7 @@ public class LoginPresenter extends RxPresenter<GalveTroLoginView> {
 			view.setLoginVisible(false);
 
 			final Subscription subscription = interactor.verifyLogin()
-					.a(() -> {
+					.subscribe(() -> {
 						view.setLoadingVisible(false);
 						// "showtutorial" defaults to true, so a device with no stored value goes
 						// to showLoginPage, which opens the tutorial activity.
@@ -121,10 +121,10 @@ public class LoginPresenter extends RxPresenter<GalveTroLoginView> {
 		view.setLoginVisible(false);
 
 		Subscription subscription = interactor.login(email, password)
-				.a(() -> preferences.edit()
+				.doOnCompleted(() -> preferences.edit()
 						.putString("login_email_key", email)
 						.apply())
-				.a(() -> {
+				.subscribe(() -> {
 					view.setLoadingVisible(false);
 					if (preferences.getBoolean("showtutorial", true)) {
 						view.showLoginPage();
@@ -132,7 +132,7 @@ public class LoginPresenter extends RxPresenter<GalveTroLoginView> {
 						view.showInfoPage();
 					}
 				}, error -> {
-					Timber.b(error, "Login failed");
+					Timber.e(error, "Login failed");
 
 					if (error instanceof APiInvalidAuthException) {
 						GalveTroApplication.getAnalyticsClient().report("login_modal_incorrect_username");
@@ -173,10 +173,10 @@ public class LoginPresenter extends RxPresenter<GalveTroLoginView> {
 		// Country detection runs on the io scheduler, and the result arrives on the ui scheduler
 		// because the view opens a tab.
 		final Subscription subscription = countryDetector.detectCountry()
-				.b(schedulers.ioScheduler())
-				.a(schedulers.uiScheduler())
-				.c(country -> String.format("https://%s/reset_password/new", country.domain))
-				.a(view::showErrorText, Actions.a());
+				.subscribeOn(schedulers.ioScheduler())
+				.observeOn(schedulers.uiScheduler())
+				.map(country -> String.format("https://%s/reset_password/new", country.domain))
+				.subscribe(view::showErrorText, Actions.empty());
 
 		addSubscription(subscription);
 	}

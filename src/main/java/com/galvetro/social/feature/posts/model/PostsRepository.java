@@ -54,16 +54,16 @@ public class PostsRepository {
         // The null default lets an empty cache reach the flatMap below, which then falls back to
         // the network.
         return cachedPosts()
-                .b((List<ScheduledPost>) null)
-                .b(cachedPosts -> {
+                .defaultIfEmpty((List<ScheduledPost>) null)
+                .flatMap(cachedPosts -> {
                     if (cachedPosts == null) {
                         return postsFromNetwork();
                     } else {
-                        return Observable.<List<ScheduledPost>>a(cachedPosts);
+                        return Observable.<List<ScheduledPost>>just(cachedPosts);
                     }
                 })
-                .b(executionSchedulers.ioScheduler())
-                .a(executionSchedulers.uiScheduler());
+                .subscribeOn(executionSchedulers.ioScheduler())
+                .observeOn(executionSchedulers.uiScheduler());
     }
 
     /**
@@ -88,11 +88,11 @@ public class PostsRepository {
     public Observable<PostIdent> insertPost(PostUpdate postUpdate, List<String> imageUrls) {
         // Insert is not retried, since a repeated request could create the same post twice.
         return api.insertPost(new NewScheduledPost(postUpdate, imageUrls))
-                .a(apiRules.applyApiRulesWithoutRetry())
-                .b((ApiResponse response) -> apiCache.remove(POSTS_CACHE_KEY, defaultArtistRepository.getDefaultArtistUuid()))
-                .c(ApiResponse::getData)
-                .b(executionSchedulers.ioScheduler())
-                .a(executionSchedulers.uiScheduler());
+                .compose(apiRules.applyApiRulesWithoutRetry())
+                .doOnNext((ApiResponse response) -> apiCache.remove(POSTS_CACHE_KEY, defaultArtistRepository.getDefaultArtistUuid()))
+                .map(ApiResponse::getData)
+                .subscribeOn(executionSchedulers.ioScheduler())
+                .observeOn(executionSchedulers.uiScheduler());
     }
 
     /**
@@ -103,10 +103,10 @@ public class PostsRepository {
     public Observable<ImageData> uploadImage(TypedPhoto photo) {
         // Uploads use the retrying rules, unlike insert, delete and publish.
         return api.uploadImage(photo.name, photo.contentLength, photo)
-                .a(apiRules.applyApiRules())
-                .c(ApiResponse::getData)
-                .b(executionSchedulers.ioScheduler())
-                .a(executionSchedulers.uiScheduler());
+                .compose(apiRules.applyApiRules())
+                .map(ApiResponse::getData)
+                .subscribeOn(executionSchedulers.ioScheduler())
+                .observeOn(executionSchedulers.uiScheduler());
     }
 
     /**
@@ -145,34 +145,34 @@ public class PostsRepository {
     }
 
     public Completable deletePost(String postId) {
-        return Completable.a(api.deletePost(defaultArtistRepository.getDefaultArtistUuid(), postId)
-                .a(apiRules.applyApiRulesWithoutRetry())
-                .b((ApiResponse response1) -> {
-                    // This removes by key only, unlike clearCache, which also passes the artist
-                    // id.
-                    apiCache.remove(POSTS_CACHE_KEY);
+        return Completable.fromObservable(api.deletePost(defaultArtistRepository.getDefaultArtistUuid(), postId)
+                .compose(apiRules.applyApiRulesWithoutRetry())
+                .doOnNext((ApiResponse response1) -> {
+                    // Drops the default artist's cached posts, the entry posts() reads, as
+                    // clearCache does.
+                    apiCache.remove(POSTS_CACHE_KEY, defaultArtistRepository.getDefaultArtistUuid());
                 }))
-                .b(executionSchedulers.ioScheduler())
-                .a(executionSchedulers.uiScheduler());
+                .subscribeOn(executionSchedulers.ioScheduler())
+                .observeOn(executionSchedulers.uiScheduler());
     }
 
     public Completable postNow(ScheduledPost scheduledPost) {
-        return Completable.a(api.publishNow(defaultArtistRepository.getDefaultArtistUuid(), scheduledPost.getPostUuid())
-                .a(apiRules.applyApiRulesWithoutRetry())
-                .b((ApiResponse response1) -> {
-                    apiCache.remove(POSTS_CACHE_KEY);
+        return Completable.fromObservable(api.publishNow(defaultArtistRepository.getDefaultArtistUuid(), scheduledPost.getPostUuid())
+                .compose(apiRules.applyApiRulesWithoutRetry())
+                .doOnNext((ApiResponse response1) -> {
+                    apiCache.remove(POSTS_CACHE_KEY, defaultArtistRepository.getDefaultArtistUuid());
                 }))
-                .b(executionSchedulers.ioScheduler())
-                .a(executionSchedulers.uiScheduler());
+                .subscribeOn(executionSchedulers.ioScheduler())
+                .observeOn(executionSchedulers.uiScheduler());
     }
 
     private Observable<List<ScheduledPost>> postsFromNetwork() {
         // Fetches with fixed arguments false, 0 and 0 and stores the result under the default
         // artist so later calls read the cache.
         return api.scheduledPosts(defaultArtistRepository.getDefaultArtistUuid(), false, 0, 0)
-                .a(apiRules.applyApiRules())
-                .c(ApiResponse::getData)
-                .b((List<ScheduledPost> scheduledPosts1) -> apiCache.put(scheduledPosts1, POSTS_CACHE_KEY, defaultArtistRepository.getDefaultArtistUuid()));
+                .compose(apiRules.applyApiRules())
+                .map(ApiResponse::getData)
+                .doOnNext((List<ScheduledPost> scheduledPosts1) -> apiCache.put(scheduledPosts1, POSTS_CACHE_KEY, defaultArtistRepository.getDefaultArtistUuid()));
     }
 
     /**

@@ -23,10 +23,10 @@ public class ConnectionsRepository {
      */
     public Observable<Boolean> disconnect(String artistUuid, SocialNetworkType type) {
         return getDisconnectObservable(artistUuid, type)
-                .c(ApiResponse::getData)
-                .c(response -> !response.getDisconnected().isEmpty())
-                .b(schedulers.ioScheduler())
-                .a(schedulers.uiScheduler());
+                .map(ApiResponse::getData)
+                .map(response -> !response.getDisconnected().isEmpty())
+                .subscribeOn(schedulers.ioScheduler())
+                .observeOn(schedulers.uiScheduler());
     }
 
     private Observable<ApiResponse<DisconnectResponse>> getDisconnectObservable(String artistUuid, SocialNetworkType type) {

@@ -96,8 +96,8 @@ public class SettingsPresenter extends RxPresenter<SettingsView> {
                 ? view.observeConnection(temp.getArtistUuid(), network)
                 : connectionsRepository.disconnect(temp.getArtistUuid(), network);
         addSubscription(observable
-                .a(schedulers.uiScheduler())
-                .a(success -> {
+                .observeOn(schedulers.uiScheduler())
+                .subscribe(success -> {
                     if (success) {
                         if (connected) {
                             selectedArtist.addSocialNetwork(network);
@@ -174,12 +174,12 @@ public class SettingsPresenter extends RxPresenter<SettingsView> {
             // Keeps the full list for later reordering in setNetworkConnected. It then flattens
             // the list and emits the first artist whose uuid matches.
             addSubscription(accountRepository.artists()
-                    .b(value -> { artists = value; })
-                    .b(() -> view.showLoading(true))
-                    .b((Func1<List<Artist>, Observable<Artist>>) Observable::a)
-                    .a(artist -> artist.getArtistUuid().equals(artistUuid))
-                    .h()
-                    .a(this::showSelectedArtist, error -> onLoadError()));
+                    .doOnNext(value -> { artists = value; })
+                    .doOnSubscribe(() -> view.showLoading(true))
+                    .flatMap((Func1<List<Artist>, Observable<Artist>>) Observable::from)
+                    .filter(artist -> artist.getArtistUuid().equals(artistUuid))
+                    .first()
+                    .subscribe(this::showSelectedArtist, error -> onLoadError()));
         }
     }
 

@@ -87,7 +87,7 @@ public class StatsDatesPresenter extends RxPresenter<StatsDatesView> {
 
         // Dropping every subscription before re-registering keeps one ArtistChangedEvent listener
         // and cancels any stats request still in flight for the old range.
-        subscriptions.a();
+        subscriptions.clear();
         addSubscription(rxBus.register(ArtistChangedEvent.class, it -> onArtistChanged()));
 
         view.showLoading();
@@ -108,7 +108,7 @@ public class StatsDatesPresenter extends RxPresenter<StatsDatesView> {
         }
 
         addSubscription((isToday ? statsRepository.todayStats() : statsRepository.dailyStats(startDate, endDate))
-                .a(stats -> {
+                .subscribe(stats -> {
                     loadFailed = false;
 
                     // The artist is read again when the result arrives, so the flags reflect the
@@ -136,7 +136,7 @@ public class StatsDatesPresenter extends RxPresenter<StatsDatesView> {
                     // success.
                     loadFailed = true;
                     view.showError();
-                    Timber.b(error, "Api error");
+                    Timber.e(error, "Api error");
                 }));
     }
 
@@ -154,7 +154,7 @@ public class StatsDatesPresenter extends RxPresenter<StatsDatesView> {
     private boolean isLongRange(boolean has) {
         // Counts both ends: the 1st to the 3rd gives daysBetween 2, plus 1 is 3, which is long;
         // the 1st to the 2nd gives 2, which is not.
-        return has && Days.daysBetween(DateHelper.toDateTime(startDate), DateHelper.toDateTime(endDate)).c() + 1 >= 3;
+        return has && Days.daysBetween(DateHelper.toDateTime(startDate), DateHelper.toDateTime(endDate)).getDays() + 1 >= 3;
     }
 
     public final void onConnectTapped(SocialNetworkType it) {
@@ -193,7 +193,7 @@ public class StatsDatesPresenter extends RxPresenter<StatsDatesView> {
      * fetched and not the old cached ones.
      */
     final void onArtistChanged() {
-        subscriptions.a();
+        subscriptions.clear();
         addSubscription(rxBus.register(ArtistChangedEvent.class, it -> onArtistChanged()));
 
         // Uses the same today or dated choice as loadStats, so the cache that gets cleared is the

@@ -49,69 +49,69 @@ public class TrendsRepository {
     // A cache miss comes through as null, which switches to the network fetch. The cache key is
     // the dates plus the sale type name, so each sale type is cached on its own.
     return cachedTrends(startDate, endDate, saleType.getName())
-        .b((List<DailyTrends>) null)
-        .b(trends -> {
+        .defaultIfEmpty((List<DailyTrends>) null)
+        .flatMap(trends -> {
           if (trends == null) {
             return trendsFromNetwork(startDate, endDate, saleType.getName());
           } else {
             return Observable.just(trends);
           }
         })
-        .b(schedulers.background())
-        .a(schedulers.mainThread());
+        .subscribeOn(schedulers.ioScheduler())
+        .observeOn(schedulers.uiScheduler());
   }
 
   public Observable<List<TrendsSource>> sources() {
     // Sources are cached under the single key "trends" with no dates, so one stored list serves
     // every date range.
     return cachedSources()
-        .b((List<TrendsSource>) null)
-        .b(sources -> {
+        .defaultIfEmpty((List<TrendsSource>) null)
+        .flatMap(sources -> {
           if (sources == null) {
             return sourcesFromNetwork();
           } else {
             return Observable.just(sources);
           }
         })
-        .b(schedulers.background())
-        .a(schedulers.mainThread());
+        .subscribeOn(schedulers.ioScheduler())
+        .observeOn(schedulers.uiScheduler());
   }
 
   public Observable<List<TopRelease>> topReleases(SaleType saleType, String startDate,
       String endDate, int pageSize, int page) {
     // The api takes page before pageSize, which is the reverse of this method's parameter order.
     return api.topReleases(saleType.getName(), startDate, endDate, page, pageSize)
-        .a(apiRules.applyApiRules())
-        .c(ApiResponse::getData)
-        .b(schedulers.background())
-        .a(schedulers.mainThread());
+        .compose(apiRules.applyApiRules())
+        .map(ApiResponse::getData)
+        .subscribeOn(schedulers.ioScheduler())
+        .observeOn(schedulers.uiScheduler());
   }
 
   public Observable<List<TopSong>> topSongs(SaleType saleType, String startDate, String endDate,
       int pageSize, int page) {
     return api.topSongs(saleType.getName(), startDate, endDate, page, pageSize)
-        .a(apiRules.applyApiRules())
-        .c(ApiResponse::getData)
-        .b(schedulers.background())
-        .a(schedulers.mainThread());
+        .compose(apiRules.applyApiRules())
+        .map(ApiResponse::getData)
+        .subscribeOn(schedulers.ioScheduler())
+        .observeOn(schedulers.uiScheduler());
   }
 
   public Observable<List<TopMarket>> topMarkets(SaleType saleType, String startDate, String endDate,
       int pageSize, int page) {
     return api.topMarkets(saleType.getName(), startDate, endDate, page, pageSize)
-        .a(apiRules.applyApiRules())
-        .c(ApiResponse::getData)
-        .b(schedulers.background())
-        .a(schedulers.mainThread());
+        .compose(apiRules.applyApiRules())
+        .map(ApiResponse::getData)
+        .subscribeOn(schedulers.ioScheduler())
+        .observeOn(schedulers.uiScheduler());
   }
 
   public Observable<List<TopCountry>> topCountries(SaleType saleType, String startDate,
       String endDate, int pageSize, int page) {
     return api.topCountries(saleType.getName(), startDate, endDate, page, pageSize)
-        .a(apiRules.applyApiRules())
-        .c(ApiResponse::getData)
-        .b(schedulers.background())
-        .a(schedulers.mainThread());
+        .compose(apiRules.applyApiRules())
+        .map(ApiResponse::getData)
+        .subscribeOn(schedulers.ioScheduler())
+        .observeOn(schedulers.uiScheduler());
   }
 
   private Observable<List<DailyTrends>> cachedTrends(String startDate, String endDate,
@@ -126,8 +126,8 @@ public class TrendsRepository {
     // The response is written to the cache only after a successful fetch, so an error leaves the
     // cache untouched.
     return api.trends(startDate, endDate, TREND_TYPE, saleType, sourcesForType(saleType))
-        .a(apiRules.applyApiRules()).c(ApiResponse::getData)
-        .b((Action1<List<DailyTrends>>) trends ->
+        .compose(apiRules.applyApiRules()).map(ApiResponse::getData)
+        .doOnNext((Action1<List<DailyTrends>>) trends ->
             apiCache.put(trends, "trends", startDate, endDate, saleType));
   }
 
@@ -146,7 +146,7 @@ public class TrendsRepository {
 
   private Observable<List<TrendsSource>> sourcesFromNetwork() {
     return api.trendsSources()
-        .a(apiRules.applyApiRules()).c(ApiResponse::getData)
-        .b((Action1<List<TrendsSource>>) sources -> apiCache.put(sources, "trends"));
+        .compose(apiRules.applyApiRules()).map(ApiResponse::getData)
+        .doOnNext((Action1<List<TrendsSource>>) sources -> apiCache.put(sources, "trends"));
   }
 }

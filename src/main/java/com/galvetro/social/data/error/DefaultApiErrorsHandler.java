@@ -1,0 +1,46 @@
+package com.galvetro.social.data.error;
+
+import com.galvetro.social.util.ErrorDisplayer;
+
+/**
+ * Hands each report to the current displayer. Reports made while no displayer is set are dropped.
+ */
+public class DefaultApiErrorsHandler implements ApiErrorsHandler {
+    private volatile ErrorDisplayer displayer;
+
+    @Override
+    public synchronized void setDisplayer(ErrorDisplayer displayer) {
+        this.displayer = displayer;
+    }
+
+    @Override
+    public synchronized void removeDisplayer(ErrorDisplayer displayer) {
+        if (this.displayer == displayer) {
+            this.displayer = null;
+        }
+    }
+
+    @Override
+    public void setLoading(boolean isConnected) {
+        ErrorDisplayer current = displayer;
+        if (current != null) {
+            current.onConnectivityChanged(isConnected);
+        }
+    }
+
+    @Override
+    public void showErrors() {
+        ErrorDisplayer current = displayer;
+        if (current != null) {
+            current.showError();
+        }
+    }
+
+    @Override
+    public void hideErrors() {
+        ErrorDisplayer current = displayer;
+        if (current != null) {
+            current.hideError();
+        }
+    }
+}
