@@ -62,12 +62,12 @@ public class ConnectSocialActivity extends BaseBatchActivity {
     private Unbinder unbinder;
 
     @Override
-    protected final void injectDependencies() {
+    protected final void injectComponent() {
         GalveTroApplication.getAppComponent().inject(this);
     }
 
     @Override
-    protected final ApiErrorsHandler getApiErrorsHandler() {
+    protected final ApiErrorsHandler getErrorsHandler() {
         return apiErrorsHandler;
     }
 

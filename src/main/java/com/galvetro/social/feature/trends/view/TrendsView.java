@@ -163,7 +163,7 @@ public class TrendsView extends FrameLayout implements TrendsDateView {
             items.put(trends.get(i).getDate(), trends.get(i));
         }
 
-        List<AxisValue> axisValues = GraphHelper.createAxisValues(start, days);
+        List<AxisValue> axisValues = GraphHelper.buildDateAxisValues(start, days);
         List<Column> columns = graphView.createColumns(items, start, days);
         ColumnChartData data = new ColumnChartData(columns);
 

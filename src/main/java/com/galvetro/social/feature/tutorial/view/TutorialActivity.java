@@ -83,12 +83,12 @@ public class TutorialActivity extends BaseBatchActivity {
     }
 
     @Override
-    protected final void injectDependencies() {
+    protected final void injectComponent() {
         GalveTroApplication.getAppComponent().inject(this);
     }
 
     @Override
-    protected final ApiErrorsHandler getApiErrorsHandler() {
+    protected final ApiErrorsHandler getErrorsHandler() {
         return apiErrorsHandler;
     }
 
