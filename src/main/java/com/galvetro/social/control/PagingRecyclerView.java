@@ -53,11 +53,11 @@ public class PagingRecyclerView extends RecyclerView {
 
     private OnScrollListener scrollListener = new OnScrollListener() {
         @Override
-        public final void a(RecyclerView recyclerView) {
+        public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            int visibleCount = layoutManager.m();
-            int itemCount = layoutManager.s();
-            int firstVisibleItemPosition = layoutManager.j();
+            int visibleCount = layoutManager.getChildCount();
+            int itemCount = layoutManager.getItemCount();
+            int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
             // items left after the last visible one
             int remainingItemCount = itemCount - (visibleCount + firstVisibleItemPosition);
 

@@ -257,7 +257,7 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
 
         @Override
-        public final void onItemRangeMoved(int fromPosition, int toPosition) {
+        public final void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
             adapter.dirty = true;
             int offset = getItemOffset(adapterIndex);
             adapter.notifyItemMoved(fromPosition + offset, toPosition + offset);

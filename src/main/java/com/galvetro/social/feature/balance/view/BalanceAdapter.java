@@ -52,7 +52,7 @@ public class BalanceAdapter extends RecyclerView.Adapter<BalanceAdapter.ViewHold
         Transaction transaction = transactions.get(position);
 
         holder.nameView.setText(transaction.getDescription());
-        holder.dateView.setText(dateFormat.format(DateHelper.parseDate(transaction.getDate()).getTime()));
+        holder.dateView.setText(dateFormat.format(DateHelper.parseDate(transaction.getDate()).toDate()));
 
         // The amount arrives as a string. A non-numeric value throws NumberFormatException during
         // binding.
@@ -61,8 +61,8 @@ public class BalanceAdapter extends RecyclerView.Adapter<BalanceAdapter.ViewHold
         // Only amounts above zero use the accent color; zero and negative amounts use dark grey.
         boolean greaterThanZero = balance > 0;
         holder.ammountView.setTextColor(greaterThanZero
-            ? ResourcesCompat.a(context.getResources(), R.color.green_accent)
-            : ResourcesCompat.a(context.getResources(), R.color.text_color_dark_grey));
+            ? ResourcesCompat.getColor(context.getResources(), R.color.green_accent, null)
+            : ResourcesCompat.getColor(context.getResources(), R.color.text_color_dark_grey, null));
     }
 
     @Override

@@ -47,9 +47,9 @@ public class HeaderViewHolder {
         // inflation, or the fields below stay null.
         root = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_dashboard_header, parent, false);
         ButterKnife.bind(this, root);
-        darkGreyColor = ResourcesCompat.a(root.getResources(), R.color.text_color_dark_grey);
-        hintColor = ResourcesCompat.a(root.getResources(), R.color.text_color_hint);
-        placeholderColor = ResourcesCompat.a(root.getResources(), R.color.placeholder);
+        darkGreyColor = ResourcesCompat.getColor(root.getResources(), R.color.text_color_dark_grey, null);
+        hintColor = ResourcesCompat.getColor(root.getResources(), R.color.text_color_hint, null);
+        placeholderColor = ResourcesCompat.getColor(root.getResources(), R.color.placeholder, null);
     }
 
     /**

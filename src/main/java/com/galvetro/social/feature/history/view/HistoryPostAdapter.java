@@ -68,11 +68,11 @@ public class HistoryPostAdapter extends RecyclerView.Adapter {
 
             // Image width comes from the post_image_width dimension. A height of 0 leaves the
             // height for Picasso to work out.
-            Picasso.a(context).a(post.images.get(0))
-            .b(context.getResources().getDimensionPixelSize(R.dimen.post_image_width), 0)
-            .a()
-            .b()
-            .a(vh.thumbnail, null);
+            Picasso.with(context).load(post.images.get(0))
+            .resize(context.getResources().getDimensionPixelSize(R.dimen.post_image_width), 0)
+            .onlyScaleDown()
+            .noFade()
+            .into(vh.thumbnail, null);
         }
         else {
             vh.thumbnail.setVisibility(View.GONE);

@@ -18,24 +18,24 @@ class PostImagesAdapter$2 extends DiffUtil.Callback {
   }
 
   @Override
-  public final int a() {
+  public final int getOldListSize() {
     return this.adapter.images.size();
   }
 
   @Override
-  public final int b() {
+  public final int getNewListSize() {
     return this.newImages.size();
   }
 
   @Override
-  public final boolean a(int oldProductPosition, int newProductPosition) {
+  public final boolean areItemsTheSame(int oldProductPosition, int newProductPosition) {
     // Item identity and content use the same check, since a path is both the key and the whole
     // content.
     return this.newImages.get(newProductPosition).equals(this.adapter.images.get(oldProductPosition));
   }
 
   @Override
-  public final boolean b(int oldProductPosition, int newProductPosition) {
+  public final boolean areContentsTheSame(int oldProductPosition, int newProductPosition) {
     return this.newImages.get(newProductPosition).equals(this.adapter.images.get(oldProductPosition));
   }
 }

@@ -37,30 +37,30 @@ public class PostImagesAdapter extends RecyclerView.Adapter<PostImagesAdapter$Vi
     DelayedProgressBar loadingView = holder.loadingView;
     // Bound holders are recycled, so the progress bar's delayed show is reset before scheduling it
     // again for this image.
-    loadingView.dismissed = false;
-    loadingView.removeCallbacks(loadingView.delayedShow);
-    // postedShow prevents a second pending show when the holder is rebound before the first one
+    loadingView.hideRequested = false;
+    loadingView.removeCallbacks(loadingView.showTask);
+    // showPending prevents a second pending show when the holder is rebound before the first one
     // runs.
-    if (!loadingView.postedShow) {
-      loadingView.postDelayed(loadingView.delayedShow, 300L);
-      loadingView.postedShow = true;
+    if (!loadingView.showPending) {
+      loadingView.postDelayed(loadingView.showTask, 300L);
+      loadingView.showPending = true;
     }
 
     Picasso.with(holder.imageView.getContext())
         .load(imagePath)
-        .a(R.dimen.post_image_size, R.dimen.post_image_size)
-        .c()
-        .a()
-        .b()
+        .resizeDimen(R.dimen.post_image_size, R.dimen.post_image_size)
+        .centerCrop()
+        .onlyScaleDown()
+        .noFade()
         .into(holder.imageView, new Callback() {
           // Both Picasso outcomes hide the indicator, so a failed load does not leave it spinning.
           @Override
-          public void a() {
+          public void onSuccess() {
             holder.loadingView.hide();
           }
 
           @Override
-          public void b() {
+          public void onError() {
             holder.loadingView.hide();
           }
         });

@@ -45,8 +45,8 @@ public class StatsProviderView extends FrameLayout {
     inflate(getContext(), R.layout.view_stats_provider, this);
     ButterKnife.bind(this);
     // Both colors are read once at construction.
-    darkGreyColor = ResourcesCompat.a(getResources(), R.color.text_color_dark_grey);
-    hintColor = ResourcesCompat.a(getResources(), R.color.text_color_hint);
+    darkGreyColor = ResourcesCompat.getColor(getResources(), R.color.text_color_dark_grey, null);
+    hintColor = ResourcesCompat.getColor(getResources(), R.color.text_color_hint, null);
   }
 
   public final void updateStats(final int total, final int delta, final SocialNetworkType type) {

@@ -53,12 +53,12 @@ public class StatsTotalsPieChartView extends FrameLayout {
     graphView.setZoomEnabled(false);
 
     Resources res = getResources();
-    facebookColor = ResourcesCompat.a(res, R.color.text_color_facebook);
-    instagramColor = ResourcesCompat.a(res, R.color.text_color_instagram);
-    twitterColor = ResourcesCompat.a(res, R.color.text_color_twitter);
-    soundcloudColor = ResourcesCompat.a(res, R.color.text_color_soundcloud);
-    youtubeColor = ResourcesCompat.a(res, R.color.text_color_youtube);
-    mixcloudColor = ResourcesCompat.a(res, R.color.text_color_mixcloud);
+    facebookColor = ResourcesCompat.getColor(res, R.color.text_color_facebook, null);
+    instagramColor = ResourcesCompat.getColor(res, R.color.text_color_instagram, null);
+    twitterColor = ResourcesCompat.getColor(res, R.color.text_color_twitter, null);
+    soundcloudColor = ResourcesCompat.getColor(res, R.color.text_color_soundcloud, null);
+    youtubeColor = ResourcesCompat.getColor(res, R.color.text_color_youtube, null);
+    mixcloudColor = ResourcesCompat.getColor(res, R.color.text_color_mixcloud, null);
   }
 
   public final void clearChart() {
@@ -81,11 +81,11 @@ public class StatsTotalsPieChartView extends FrameLayout {
     addSlice(stats, artist, SocialNetworkType.MIXCLOUD, mixcloudColor, values);
 
     PieChartData data = new PieChartData(values);
-    // Chart display flags are set directly on the data fields; 0.88f is the fraction passed in.
-    data.s = true;
-    data.m = 0.88f;
-    data.p = false;
-    data.r = false;
+    // A centre circle 0.88 of the radius makes a ring; no labels are drawn.
+    data.setHasCenterCircle(true);
+    data.setCenterCircleScale(0.88f);
+    data.setHasLabels(false);
+    data.setHasLabelsOutside(false);
     graphView.setPieChartData(data);
   }
 
