@@ -13,6 +13,11 @@ public class ApiSettings {
 
     private static final String STAGING_KEY = "com.galvetro.use_staging";
     /**
+     * Point the app at another server, such as one on this machine; unset keys keep the given URLs.
+     */
+    private static final String API_URL_KEY = "com.galvetro.api_url";
+    private static final String SITE_URL_KEY = "com.galvetro.site_url";
+    /**
      * 24 minutes expressed in milliseconds, that is 1,440,000.
      */
     private static final long DEFAULT_CACHE_TIME = TimeUnit.MINUTES.toMillis(24);
@@ -23,11 +28,11 @@ public class ApiSettings {
     }
 
     public String getGalveTroApiUrl() {
-        return isUsingStaging() ? "https://staging.artistsite.example/api/v1/" : "https://artistsite.example/api/v1/";
+        return preferences.getString(API_URL_KEY, isUsingStaging() ? "https://staging.artistsite.example/api/v1/" : "https://artistsite.example/api/v1/");
     }
 
     public String getGalveTroSocialSiteUrl() {
-        return isUsingStaging() ? "https://staging.artistsite.example" : "https://artistsite.example";
+        return preferences.getString(SITE_URL_KEY, isUsingStaging() ? "https://staging.artistsite.example" : "https://artistsite.example");
     }
 
     /**
