@@ -25,8 +25,14 @@ import java.util.stream.Collectors;
 
 final class Figures {
     static final String[] NETWORKS = {"facebook", "instagram", "twitter", "youtube", "soundcloud", "mixcloud"};
-    private static final String[] COUNTERS = {"comments", "shares", "playbacks", "views", "likes", "favorites",
-            "retweets", "dislikes", "downloads"};
+    /** The counters each network's posts have, as the app shows them. */
+    private static final Map<String, String[]> COUNTERS = Map.of(
+            "facebook", new String[]{"likes", "comments", "shares"},
+            "twitter", new String[]{"retweets", "favorites"},
+            "instagram", new String[]{"likes", "comments"},
+            "soundcloud", new String[]{"playbacks", "downloads", "comments", "favorites"},
+            "youtube", new String[]{"views", "likes", "comments", "dislikes"},
+            "mixcloud", new String[]{"views"});
     private static final String[] MARKETS = {"California", "Texas", "Florida", "New York", "Pennsylvania",
             "Illinois", "Ohio", "Georgia", "North Carolina", "Michigan", "New Jersey", "Virginia", "Washington",
             "Arizona", "Massachusetts"};
@@ -183,7 +189,7 @@ final class Figures {
     private static Map<String, Object> historyPost(List<String> images, String text, String postedAt, String network,
                                                    SplittableRandom random, String root) {
         Map<String, Object> info = json("name", network, "post_url", root + "/posts/" + network + "/" + Long.toHexString(random.nextLong()));
-        for (String counter : COUNTERS) {
+        for (String counter : COUNTERS.getOrDefault(network, new String[0])) {
             info.put(counter, random.nextInt(100));
         }
         return json("images", images, "message_text", text, "posted_at", postedAt, "provider_info", info);
