@@ -65,12 +65,12 @@ public class TrendsDatePresenter extends RxPresenter<TrendsDateView> {
 
     // Ends earlier requests first, so late results from a previous selection cannot overwrite this
     // one.
-    subscriptions.a();
+    subscriptions.clear();
 
     view.setLoadingViewVisible(true);
 
     addSubscription(
-        repository.sources().a(sources -> {
+        repository.sources().subscribe(sources -> {
           for (TrendsSource source : sources) {
             // Only the entry for the current sale type sets the source names, lowercased.
             if (source.getType() == this.saleType) {
@@ -86,7 +86,7 @@ public class TrendsDatePresenter extends RxPresenter<TrendsDateView> {
         }));
 
     addSubscription(
-        repository.trends(this.startDate, this.endDate, this.saleType).a(
+        repository.trends(this.startDate, this.endDate, this.saleType).subscribe(
             trends -> {
               ((TrendsDateView) view).setLoadingViewVisible(false);
               // An empty list shows both the empty view and the error, rather than a chart.
@@ -107,7 +107,7 @@ public class TrendsDatePresenter extends RxPresenter<TrendsDateView> {
               ((TrendsDateView) view).setSelectedPage(sum);
             },
             e -> {
-              Timber.a(e, "Trends error");
+              Timber.e(e, "Trends error");
               view.setLoadingViewVisible(false);
               view.showError();
             }));

@@ -61,9 +61,9 @@ public class TrendsGraphView extends LinearLayout {
         graphView.setValueSelectionEnabled(true);
         graphView.setZoomEnabled(false);
 
-        accentColor = ResourcesCompat.a(getResources(), R.color.accent);
-        greyTextColor = ResourcesCompat.a(getResources(), R.color.text_color_grey);
-        darkTextColor = ResourcesCompat.a(getResources(), R.color.text_color_dark);
+        accentColor = ResourcesCompat.getColor(getResources(), R.color.accent, null);
+        greyTextColor = ResourcesCompat.getColor(getResources(), R.color.text_color_grey, null);
+        darkTextColor = ResourcesCompat.getColor(getResources(), R.color.text_color_dark, null);
 
         // Injection is skipped in the layout editor, so timeFormatter stays null there.
         if (!isInEditMode()) {
@@ -79,15 +79,15 @@ public class TrendsGraphView extends LinearLayout {
         // Sized to days up front, since one column is added per day.
         List<Column> rows = new ArrayList<>(days);
         for (int point = 0; point < days; point++) {
-            DateTime currentDate = startDate.a(point);
-            DailyTrends dailyTrends = items.get(currentDate.a("yyyy-MM-dd"));
+            DateTime currentDate = startDate.plusDays(point);
+            DailyTrends dailyTrends = items.get(currentDate.toString("yyyy-MM-dd"));
 
             List<SubcolumnValue> values = new ArrayList<>(1);
             if (dailyTrends != null) {
                 values.add(new SubcolumnValue(dailyTrends.getQuantity(), accentColor));
             }
             Column column = new Column(values);
-            column.a();
+            column.setHasLabelsOnlyForSelected(true);
 
             rows.add(column);
         }
@@ -100,17 +100,17 @@ public class TrendsGraphView extends LinearLayout {
     Axis getZeroYAxis() {
         // A single axis value at zero with an empty label, so only the line is drawn.
         AxisValue axisValue = new AxisValue(0);
-        axisValue.a("");
+        axisValue.setLabel("");
 
         Axis axis = new Axis();
-        axis.f = true;
-        axis = axis.a(Collections.singletonList(axisValue));
-        axis.l = false;
-        axis.g = false;
-        axis = axis.a(0);
-        axis.h = greyTextColor;
-        axis.i = darkTextColor;
-        axis.j = Typeface.create("sans-serif-condensed", Typeface.NORMAL);
+        axis.setHasLines(true);
+        axis = axis.setValues(Collections.singletonList(axisValue));
+        axis.setHasSeparationLine(false);
+        axis.setInside(false);
+        axis = axis.setMaxLabelChars(0);
+        axis.setTextColor(greyTextColor);
+        axis.setLineColor(darkTextColor);
+        axis.setTypeface(Typeface.create("sans-serif-condensed", Typeface.NORMAL));
         return axis;
     }
 }

@@ -130,7 +130,7 @@ public class TrendsSelectorFragment extends Fragment implements SelectorView {
                 // Local state is updated and trends reloaded before the presenter hears of the
                 // change.
                 applySelection(selectedItemId, startDate, endDate);
-                presenter.selectDateRange(selectedItemId, startDate, endDate);
+                presenter.publishDateSelection(selectedItemId, startDate, endDate);
             }
         });
 
