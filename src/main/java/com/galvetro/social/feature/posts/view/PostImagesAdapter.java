@@ -1,5 +1,6 @@
 package com.galvetro.social.feature.posts.view;
 
+import android.support.v7.util.DiffUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,5 +77,15 @@ public class PostImagesAdapter extends RecyclerView.Adapter<PostImagesAdapter$Vi
 
   public PostImagesAdapter(PostImagesAdapter$OnDeletePhotoListener deletePhotoListener) {
     this.deletePhotoListener = deletePhotoListener;
+  }
+
+  /**
+   * Shows these images, animating only the rows that changed.
+   */
+  public void setImages(List<String> newImages) {
+    DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new PostImagesAdapter$2(this, newImages));
+    images.clear();
+    images.addAll(newImages);
+    diff.dispatchUpdatesTo(this);
   }
 }
