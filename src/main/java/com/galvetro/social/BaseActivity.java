@@ -19,7 +19,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ErrorDis
   protected boolean dialogShowing;
 
   @Override
-  public void onCreate(Bundle savedInstanceState) {
+  protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Must come before getErrorsHandler, which returns injected state.
     injectComponent();
@@ -43,7 +43,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ErrorDis
     super.onStop();
   }
 
-  @Override public void onDestroy() {
+  @Override protected void onDestroy() {
     Batch.onDestroy(this);
     super.onDestroy();
   }

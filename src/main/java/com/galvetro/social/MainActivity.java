@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.galvetro.social.control.MainBottomBar;
-import com.galvetro.social.control.MainBottomBar.Tab;
+import com.galvetro.social.control.MainBottomBar$Tab;
 import com.galvetro.social.data.api.ConnectionStateListener;
 import com.galvetro.social.data.error.ApiErrorsHandler;
 import com.galvetro.social.data.events.DateSelectionChangedEvent;
@@ -118,10 +118,10 @@ public class MainActivity extends BaseBatchActivity
       // Child 1 of mainSwitcher means the account screen was showing, so it is reopened after the
       // tab is restored.
       if (savedMainItem == 1) {
-        showTab(Tab.ACCOUNT);
+        showTab(MainBottomBar$Tab.ACCOUNT);
       }
     } else {
-      bottomBar.selectTab(Tab.DASHBOARD.index);
+      bottomBar.selectTab(MainBottomBar$Tab.DASHBOARD.index);
     }
   }
 
@@ -147,10 +147,10 @@ public class MainActivity extends BaseBatchActivity
       PostType postType = PostType.fromInt(type);
 
       if (postType == PostType.SCHEDULED_POST) {
-        showTab(Tab.POSTS);
+        showTab(MainBottomBar$Tab.POSTS);
         bus.post(new PostsRefreshEvent());
       } else {
-        showTab(Tab.DASHBOARD);
+        showTab(MainBottomBar$Tab.DASHBOARD);
         bus.post(new HistoryPostsRefreshEvent());
       }
     }
@@ -169,47 +169,47 @@ public class MainActivity extends BaseBatchActivity
    * Each tab fragment is added only while its container is empty, so repeated taps reuse the
    * existing instance.
    */
-  final void showTab(Tab tab) {
-    if (tab == Tab.DASHBOARD) {
+  final void showTab(MainBottomBar$Tab tab) {
+    if (tab == MainBottomBar$Tab.DASHBOARD) {
       bottomBar.updateTabColors(tab);
       if (dashboardContainer.getChildCount() == 0) {
-        getSupportFragmentManager().a()
-            .a(R.id.fragment_container_dashboard, DashboardFragment.newInstance(),
+        getSupportFragmentManager().beginTransaction()
+            .add(R.id.fragment_container_dashboard, DashboardFragment.newInstance(),
                 "dashboard_fragment")
-            .d();
+            .commitNowAllowingStateLoss();
       }
       updateFragmentVisibility("dashboard_fragment");
       // The page index must match the child order of fragmentSwitcher in the layout.
       showFragmentPage(0);
-    } else if (tab == Tab.STATS) {
+    } else if (tab == MainBottomBar$Tab.STATS) {
       bottomBar.updateTabColors(tab);
       SocialTab position = SocialTab.STATS;
       if (statsContainer.getChildCount() == 0) {
-        getSupportFragmentManager().a()
-            .a(R.id.fragment_container_stats, SocialFragment.newInstance(position),
+        getSupportFragmentManager().beginTransaction()
+            .add(R.id.fragment_container_stats, SocialFragment.newInstance(position),
                 "stats_fragment")
-            .d();
+            .commitNowAllowingStateLoss();
       }
       updateFragmentVisibility("stats_fragment");
       showFragmentPage(1);
-    } else if (tab == Tab.POSTS) {
+    } else if (tab == MainBottomBar$Tab.POSTS) {
       bottomBar.updateTabColors(tab);
       if (postsContainer.getChildCount() == 0) {
-        getSupportFragmentManager().a()
-            .a(R.id.fragment_container_posts, PostsFragment.newInstance(), "posts_fragment")
-            .d();
+        getSupportFragmentManager().beginTransaction()
+            .add(R.id.fragment_container_posts, PostsFragment.newInstance(), "posts_fragment")
+            .commitNowAllowingStateLoss();
       }
       updateFragmentVisibility("posts_fragment");
       showFragmentPage(2);
-    } else if (tab == Tab.ACCOUNT) {
+    } else if (tab == MainBottomBar$Tab.ACCOUNT) {
       showAccountsFragment();
       goBack();
       // The dark status bar applies only at the root of the account stack, with no pushed
       // fragments.
-      if (getSupportFragmentManager().d() == 0) {
+      if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
         setDarkStatusBar();
       }
-    } else if (tab == Tab.CREATE) {
+    } else if (tab == MainBottomBar$Tab.CREATE) {
       Intent intent = new Intent(this, NewPostActivity.class);
       startActivityForResult(intent, 101);
     }
@@ -236,7 +236,7 @@ public class MainActivity extends BaseBatchActivity
       mainSwitcher.setDisplayedChild(0);
       setLightStatusBar();
     }
-    showTab(Tab.DASHBOARD);
+    showTab(MainBottomBar$Tab.DASHBOARD);
   }
 
   @Override public final void resetToRoot() {
@@ -247,7 +247,7 @@ public class MainActivity extends BaseBatchActivity
       // When no bottom-bar tab is selected the dashboard is shown so the tab pages are never
       // blank.
       if (!bottomBar.selected) {
-        showTab(Tab.DASHBOARD);
+        showTab(MainBottomBar$Tab.DASHBOARD);
       }
       setLightStatusBar();
     }
@@ -258,8 +258,8 @@ public class MainActivity extends BaseBatchActivity
    * onBackPressed finishes the activity.
    */
   @Override public final boolean canGoBack() {
-    if (mainSwitcher.getDisplayedChild() == 1 && getSupportFragmentManager().c()) {
-      if (getSupportFragmentManager().d() == 0) {
+    if (mainSwitcher.getDisplayedChild() == 1 && getSupportFragmentManager().popBackStackImmediate()) {
+      if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
         setDarkStatusBar();
       }
       return true;
@@ -280,21 +280,21 @@ public class MainActivity extends BaseBatchActivity
    * updated.
    */
   @Override public final void showFragment(final Fragment fragment, final String root) {
-    if (getSupportFragmentManager().a(root) != null) {
+    if (getSupportFragmentManager().findFragmentByTag(root) != null) {
       setLightStatusBar();
       return;
     }
-    getSupportFragmentManager().a()
-        .a(R.id.fragment_container_account, fragment, root)
-        .a("account")
-        .b();
+    getSupportFragmentManager().beginTransaction()
+        .add(R.id.fragment_container_account, fragment, root)
+        .addToBackStack("account")
+        .commitAllowingStateLoss();
     setLightStatusBar();
   }
 
   private void setLightStatusBar() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       Window window = getWindow();
-      window.setStatusBarColor(ResourcesCompat.a(getResources(), R.color.statusBarColor));
+      window.setStatusBarColor(ResourcesCompat.getColor(getResources(), R.color.statusBarColor, null));
     }
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -308,7 +308,7 @@ public class MainActivity extends BaseBatchActivity
   private void setDarkStatusBar() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       Window window = getWindow();
-      window.setStatusBarColor(ResourcesCompat.a(getResources(), R.color.primary));
+      window.setStatusBarColor(ResourcesCompat.getColor(getResources(), R.color.primary, null));
     }
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -318,13 +318,13 @@ public class MainActivity extends BaseBatchActivity
   }
 
   @Override public final void selectTab(SocialTab tab) {
-    showTab(Tab.STATS);
+    showTab(MainBottomBar$Tab.STATS);
     final Fragment socialFragment =
-        getSupportFragmentManager().a("stats_fragment");
+        getSupportFragmentManager().findFragmentByTag("stats_fragment");
     if (socialFragment instanceof SocialFragment) {
       SocialFragment fragment = (SocialFragment) socialFragment;
       if (fragment.pager != null) {
-        fragment.pager.a(tab.position, false);
+        fragment.pager.setCurrentItem(tab.position, false);
       }
     }
 
@@ -336,10 +336,10 @@ public class MainActivity extends BaseBatchActivity
 
   private void showAccountsFragment() {
     if (accountContainer.getChildCount() == 0) {
-      getSupportFragmentManager().a()
-          .a(R.id.fragment_container_account, AccountsFragment.newInstance(),
+      getSupportFragmentManager().beginTransaction()
+          .add(R.id.fragment_container_account, AccountsFragment.newInstance(),
               "account_fragment")
-          .d();
+          .commitNowAllowingStateLoss();
     }
     updateFragmentVisibility("account_fragment");
   }
@@ -347,7 +347,7 @@ public class MainActivity extends BaseBatchActivity
   private void updateFragmentVisibility(String tag) {
     for (int i = 0; i < fragmentTags.length; i++) {
       final Fragment fragment =
-          getSupportFragmentManager().a(fragmentTags[i]);
+          getSupportFragmentManager().findFragmentByTag(fragmentTags[i]);
       if (fragment != null) {
         fragment.setUserVisibleHint(fragmentTags[i].equals(tag));
       }

@@ -58,16 +58,16 @@ public class MainBottomBar extends LinearLayout {
         selected = true;
 
         // Exactly one tab gets the accent color and the others white.
-        dashboard.setColorFilter(ResourcesCompat.a(getResources(),
-                tab == MainBottomBar$Tab.DASHBOARD ? R.color.accent : R.color.white));
-        stats.setColorFilter(ResourcesCompat.a(getResources(),
-                tab == MainBottomBar$Tab.STATS ? R.color.accent : R.color.white));
-        create.setColorFilter(ResourcesCompat.a(getResources(),
-                tab == MainBottomBar$Tab.CREATE ? R.color.accent : R.color.white));
-        posts.setColorFilter(ResourcesCompat.a(getResources(),
-                tab == MainBottomBar$Tab.POSTS ? R.color.accent : R.color.white));
-        account.setColorFilter(ResourcesCompat.a(getResources(),
-                tab == MainBottomBar$Tab.ACCOUNT ? R.color.accent : R.color.white));
+        dashboard.setColorFilter(ResourcesCompat.getColor(getResources(),
+                tab == MainBottomBar$Tab.DASHBOARD ? R.color.accent : R.color.white, null));
+        stats.setColorFilter(ResourcesCompat.getColor(getResources(),
+                tab == MainBottomBar$Tab.STATS ? R.color.accent : R.color.white, null));
+        create.setColorFilter(ResourcesCompat.getColor(getResources(),
+                tab == MainBottomBar$Tab.CREATE ? R.color.accent : R.color.white, null));
+        posts.setColorFilter(ResourcesCompat.getColor(getResources(),
+                tab == MainBottomBar$Tab.POSTS ? R.color.accent : R.color.white, null));
+        account.setColorFilter(ResourcesCompat.getColor(getResources(),
+                tab == MainBottomBar$Tab.ACCOUNT ? R.color.accent : R.color.white, null));
 
         // These positions repeat the enum order and Tab.index, so reordering tabs means updating
         // both.

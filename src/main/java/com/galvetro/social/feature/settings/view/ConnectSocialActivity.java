@@ -112,31 +112,31 @@ public class ConnectSocialActivity extends BaseBatchActivity {
                     // network, and the connection counts only if that artist now shows the
                     // provider.
                     Subscription subscribe = accountRepository.artistsForceNetwork()
-                            .b(Observable::a)
-                            .a(artist -> artist.getArtistUuid().equals(pageId))
-                            .h()
-                            .a(artist -> {
+                            .flatMap(Observable::from)
+                            .filter(artist -> artist.getArtistUuid().equals(pageId))
+                            .first()
+                            .subscribe(artist -> {
                                 if (artist.hasProviderConnected(socialNetworkType))
                                     finishWithArtist(artist);
                                 else
                                     finishWithFailure();
                             }, throwable -> finishWithFailure());
                     // Held so onDestroy can cancel the request before the activity goes away.
-                    subscriptions.a(subscribe);
+                    subscriptions.add(subscribe);
                 } else if (url.contains("connections") && url.contains("/failure")) {
                     // A failure page can still end in success if the server reports the provider
                     // as connected.
                     Subscription subscribe = accountRepository.artistsForceNetwork()
-                            .b(Observable::a)
-                            .a(artist -> artist.getArtistUuid().equals(pageId))
-                            .h()
-                            .a(artist -> {
+                            .flatMap(Observable::from)
+                            .filter(artist -> artist.getArtistUuid().equals(pageId))
+                            .first()
+                            .subscribe(artist -> {
                                 if (artist.hasProviderConnected(socialNetworkType))
                                     finishWithArtist(artist);
                                 else
                                     finishWithFailure();
                             }, throwable -> finishWithArtist(null));
-                    subscriptions.a(subscribe);
+                    subscriptions.add(subscribe);
                 } else if (host != null && host.equalsIgnoreCase(apiHost)) {
                     view.loadUrl(url, Collections.singletonMap("Authorization", sessionDataProvider.getToken()));
                 } else {
@@ -154,7 +154,7 @@ public class ConnectSocialActivity extends BaseBatchActivity {
     @Override
     protected void onDestroy() {
         // Cancels pending artist refreshes so no callback tries to finish a destroyed activity.
-        subscriptions.a();
+        subscriptions.clear();
         unbinder.unbind();
         super.onDestroy();
     }

@@ -73,14 +73,14 @@ public class StatsGraphView extends LinearLayout {
         graphView.setValueSelectionEnabled(true);
         graphView.setZoomEnabled(false);
 
-        facebookColor = ResourcesCompat.a(getResources(), R.color.text_color_facebook);
-        instagramColor = ResourcesCompat.a(getResources(), R.color.text_color_instagram);
-        twitterColor = ResourcesCompat.a(getResources(), R.color.text_color_twitter);
-        soundcloudColor = ResourcesCompat.a(getResources(), R.color.text_color_soundcloud);
-        youtubeColor = ResourcesCompat.a(getResources(), R.color.text_color_youtube);
-        mixcloudColor = ResourcesCompat.a(getResources(), R.color.text_color_mixcloud);
-        greyColor = ResourcesCompat.a(getResources(), R.color.text_color_grey);
-        darkColor = ResourcesCompat.a(getResources(), R.color.text_color_dark);
+        facebookColor = ResourcesCompat.getColor(getResources(), R.color.text_color_facebook, null);
+        instagramColor = ResourcesCompat.getColor(getResources(), R.color.text_color_instagram, null);
+        twitterColor = ResourcesCompat.getColor(getResources(), R.color.text_color_twitter, null);
+        soundcloudColor = ResourcesCompat.getColor(getResources(), R.color.text_color_soundcloud, null);
+        youtubeColor = ResourcesCompat.getColor(getResources(), R.color.text_color_youtube, null);
+        mixcloudColor = ResourcesCompat.getColor(getResources(), R.color.text_color_mixcloud, null);
+        greyColor = ResourcesCompat.getColor(getResources(), R.color.text_color_grey, null);
+        darkColor = ResourcesCompat.getColor(getResources(), R.color.text_color_dark, null);
 
         if (!isInEditMode()) {
             GalveTroApplication.getAppComponent().inject(this);

@@ -84,8 +84,8 @@ public class StatsView extends FrameLayout implements StatsDatesView {
         ButterKnife.bind(this);
         GalveTroApplication.getAppComponent().inject(this);
 
-        greyTextColor = ResourcesCompat.a(getResources(), R.color.text_color_dark_grey);
-        hintColor = ResourcesCompat.a(getResources(), R.color.text_color_hint);
+        greyTextColor = ResourcesCompat.getColor(getResources(), R.color.text_color_dark_grey, null);
+        hintColor = ResourcesCompat.getColor(getResources(), R.color.text_color_hint, null);
     }
 
     /**

@@ -63,7 +63,7 @@ public class TutorialActivity extends BaseBatchActivity {
         // The indicator follows the pager, so the adapter is set first.
         pageIndicatorView.setViewPager(viewPager);
 
-        viewPager.a(new TutorialActivity$1(this));
+        viewPager.addOnPageChangeListener(new TutorialActivity$1(this));
     }
 
     @Override
