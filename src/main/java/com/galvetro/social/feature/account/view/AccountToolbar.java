@@ -46,11 +46,9 @@ public class AccountToolbar extends Toolbar implements AccountToolbarView {
         // are missing and binding throws.
         inflate(context, R.layout.toolbar_main, this);
 
-        super.f();
-
         final int startPadding = 0;
         final int endPadding = 0;
-        m.b(startPadding, endPadding);
+        setContentInsetsAbsolute(startPadding, endPadding);
         // Removes the extra start inset added next to a navigation icon.
         setContentInsetStartWithNavigation(0);
 
@@ -73,7 +71,7 @@ public class AccountToolbar extends Toolbar implements AccountToolbarView {
     public void setAvatarUrl(final String url) {
         Picasso.with(getContext())
                 .load(url)
-                .a(R.dimen.artist_toolbar_icon_size, R.dimen.artist_toolbar_icon_size)
+                .resizeDimen(R.dimen.artist_toolbar_icon_size, R.dimen.artist_toolbar_icon_size)
                 .transform(new CircleTransform())
                 .into(pageImage, null);
     }

@@ -101,10 +101,10 @@ public class AccountsFragment extends Fragment implements AccountsView {
   @Override public final void setAccountsEnabled(final boolean value) {
     // Header and footer holders are made in onActivityCreated, so view callbacks must not come
     // before that.
-    headerViewHolder.view.setEnabled(value);
+    headerViewHolder.rootView.setEnabled(value);
     headerViewHolder.disabledOverlay.setVisibility(value ? View.GONE : View.VISIBLE);
     headerViewHolder.disabledBanner.setVisibility(value ? View.GONE : View.VISIBLE);
-    footerViewHolder.view.setEnabled(value);
+    footerViewHolder.rootView.setEnabled(value);
     footerViewHolder.disabledOverlay.setVisibility(value ? View.GONE : View.VISIBLE);
     // Disabling the accounts also covers the bottom bar, so navigation can't be used while this
     // state is shown.
@@ -220,12 +220,12 @@ public class AccountsFragment extends Fragment implements AccountsView {
     artistsAdapter = new ArtistsAdapter(getContext(), artists,
         new ArtistsAdapter.ArtistSelectedListener() {
           @Override public void onArtistSelected(final Artist artist) {
-            presenter.onArtistSelected(artist);
+            presenter.selectArtist(artist);
           }
         },
         new ArtistsAdapter.ArtistSettingsListener() {
           @Override public void onArtistSettingsClicked(final Artist artist) {
-            presenter.onArtistSettingsClicked(artist);
+            presenter.onArtistTapped(artist);
           }
         });
 
@@ -233,58 +233,58 @@ public class AccountsFragment extends Fragment implements AccountsView {
     footerViewHolder = new AccountFooterViewHolder(recyclerView);
 
     // Row order is header, then one row per artist, then footer.
-    final HeaderAdapter adapter = new HeaderAdapter.Builder().addHeader(headerViewHolder.view)
+    final HeaderAdapter adapter = new HeaderAdapter.Builder().addHeader(headerViewHolder.rootView)
         .appendAdapter(artistsAdapter)
-        .addFooter(footerViewHolder.view)
+        .addFooter(footerViewHolder.rootView)
         .buildHeaderAdapter();
 
     recyclerView.setAdapter(adapter);
 
     headerViewHolder.balanceAction.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(final View v) {
-        presenter.onBalanceClicked();
+        presenter.onTransactionsTapped();
       }
     });
     headerViewHolder.trendsAction.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(final View v) {
-        presenter.onTrendsClicked();
+        presenter.onDailyTrendsTapped();
       }
     });
     footerViewHolder.settingsAction.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(final View v) {
-        presenter.onSettingsClicked();
+        presenter.onNetworksTapped();
       }
     });
     footerViewHolder.reportAction.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(final View v) {
-        presenter.onReportClicked();
+        presenter.onHelpTapped();
       }
     });
     footerViewHolder.legalAction.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(final View v) {
-        presenter.onLegalClicked();
+        presenter.onLegalTapped();
       }
     });
     footerViewHolder.signoutAction.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(final View v) {
-        presenter.onSignOutClicked();
+        presenter.onSignOutTapped();
       }
     });
     footerViewHolder.proPlusBanner.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(final View v) {
-        presenter.onProPlusBannerClicked();
+        presenter.openNetworks();
       }
     });
 
     // Attach last, so every holder and listener is ready before the presenter calls back into the
     // view.
-    presenter.attachView(this);
+    presenter.attach(this);
   }
 
   @Override public void onDestroyView() {
     // Detach before unbinding, so the presenter has no view to update once the bound views are
     // cleared.
-    presenter.detachView();
+    presenter.detach();
     unbinder.unbind();
     super.onDestroyView();
   }

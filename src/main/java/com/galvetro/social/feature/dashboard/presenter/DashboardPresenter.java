@@ -251,6 +251,15 @@ public class DashboardPresenter extends RxPresenter<DashboardView> {
         this.loadDashboard();
     }
 
+    /**
+     * Coming back to a dashboard whose load failed loads it again.
+     */
+    public final void onFragmentVisibilityChanged(boolean visible) {
+        if (visible && this.hasError) {
+            this.onRefresh();
+        }
+    }
+
     final void onHistoryPostsRefreshed() {
         this.reload();
     }

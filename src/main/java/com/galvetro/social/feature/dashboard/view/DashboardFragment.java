@@ -73,11 +73,11 @@ public class DashboardFragment extends Fragment implements DashboardView {
   private RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
     // Runs on every scroll callback, so the early return below keeps the presenter from being
     // called repeatedly with an unchanged count.
-    @Override public final void a(RecyclerView recyclerView) {
+    @Override public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
       LinearLayoutManager mLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-      int firstVisibleItem = mLayoutManager.m();
-      int visibleItemCount = mLayoutManager.j();
-      int totalItemCount = mLayoutManager.s();
+      int firstVisibleItem = mLayoutManager.findFirstVisibleItemPosition();
+      int visibleItemCount = mLayoutManager.getChildCount();
+      int totalItemCount = mLayoutManager.getItemCount();
 
       // Items below the visible window; with 20 items, first visible 12 and 5 visible, 3 remain.
       final int remainingLeft = totalItemCount - (firstVisibleItem + visibleItemCount);

@@ -27,4 +27,24 @@ public class FooterViewHolder {
         root = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_dashboard_footer, parent, false);
         ButterKnife.bind(this, root);
     }
+
+    /**
+     * The end-of-list marker shows once no page is left, unless there are no posts at all.
+     */
+    final void showHistoryPosts(boolean noMore, boolean empty) {
+        noProvidersView.setVisibility(View.GONE);
+        seeMore.setVisibility(View.VISIBLE);
+        saySomething.setVisibility(View.VISIBLE);
+        noMoreData.setVisibility(noMore && !empty ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * With no network connected only the hint to connect one is shown.
+     */
+    final void showEmptyState() {
+        noProvidersView.setVisibility(View.VISIBLE);
+        seeMore.setVisibility(View.GONE);
+        saySomething.setVisibility(View.GONE);
+        noMoreData.setVisibility(View.GONE);
+    }
 }

@@ -136,10 +136,10 @@ public class HistorySelectorFragment extends Fragment implements SelectorView {
         if (isVisibleToUser) {
             if (historyView != null) {
                 HistoryDatePresenter historyPresenter = historyView.presenter;
-                // Drops the cached history and loads it again once data was loaded
-                if (historyPresenter.loaded) {
-                    historyPresenter.repository.clearCache(historyPresenter.cacheKey);
-                    historyPresenter.refresh();
+                // Drops the cached history and loads it again after a failed load
+                if (historyPresenter.loadFailed) {
+                    historyPresenter.historyRepository.clearCache(historyPresenter.date);
+                    historyPresenter.retry();
                 }
             }
         }

@@ -134,7 +134,7 @@ public class SocialFragment extends Fragment {
         });
         toolbar.getPageActionView().setVisibility(View.VISIBLE);
 
-        pager.a(new ViewPager.SimpleOnPageChangeListener() {
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 GalveTroApplication.getAnalyticsClient().report(position == 0 ?
@@ -154,7 +154,7 @@ public class SocialFragment extends Fragment {
     }
 
     @Override public void onDestroyView() {
-        subscriptions.a();
+        subscriptions.clear();
         // Unbinding nulls pager, indicator and toolbar, so nothing may use them after the view is
         // destroyed.
         unbinder.unbind();
@@ -165,8 +165,8 @@ public class SocialFragment extends Fragment {
         // Builds "<site>/social_media_report/<uuid>?from=<start>&to=<end>"; Locale.ROOT keeps the
         // formatting independent of the device locale.
         String link = String.format(Locale.ROOT, "%s/social_media_report/%s?from=%s&to=%s",
-                shareRepository.siteConfig.getGalveTroSocialSiteUrl(),
-                shareRepository.accountSettings.getDefaultArtistUuid(), startDate, endDate);
+                shareRepository.apiSettings.getGalveTroSocialSiteUrl(),
+                shareRepository.artistRepository.getDefaultArtistUuid(), startDate, endDate);
         ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(
                 Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("Social statistics report", link);

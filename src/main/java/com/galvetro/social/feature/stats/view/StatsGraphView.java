@@ -98,7 +98,7 @@ public class StatsGraphView extends LinearLayout {
         HashMap<String, SingleDayStats> statsByDate = new HashMap<>();
         DateTime start = DateHelper.toDateTime(stats.getStartDate());
         // Counts both ends, as in the presenter: a range from the 1st to the 7th gives 7 columns.
-        int days = Days.daysBetween(start, DateHelper.toDateTime(stats.getEndDate())).c() + 1;
+        int days = Days.daysBetween(start, DateHelper.toDateTime(stats.getEndDate())).getDays() + 1;
         for (int i = 0; i < days; i++) {
             // Entries are read by position 0..days-1, so stats must hold one entry for each day of
             // the range.
@@ -118,30 +118,30 @@ public class StatsGraphView extends LinearLayout {
         ColumnChartData data = new ColumnChartData(columns);
 
 
-        final Axis xAxis = new Axis().a(xAxisValues).a(0);
-        xAxis.h = greyColor;
-        xAxis.l = false;
-        xAxis.j = Typeface.create("sans-serif-condensed", 0);
-        data.a(xAxis);
+        final Axis xAxis = new Axis().setValues(xAxisValues).setMaxLabelChars(0);
+        xAxis.setTextColor(greyColor);
+        xAxis.setHasSeparationLine(false);
+        xAxis.setTypeface(Typeface.create("sans-serif-condensed", 0));
+        data.setAxisXBottom(xAxis);
 
         final Axis yAxisBase = new Axis();
-        yAxisBase.f = false;
-        final Axis yAxisWithValues = yAxisBase.a(yAxisValues);
-        yAxisWithValues.l = false;
-        yAxisWithValues.g = false;
-        final Axis yAxis = yAxisWithValues.a(5);
-        yAxis.h = greyColor;
-        yAxis.j = Typeface.create("sans-serif-condensed", 0);
-        yAxis.k = new CustomAxisFormatter();
+        yAxisBase.setHasLines(false);
+        final Axis yAxisWithValues = yAxisBase.setValues(yAxisValues);
+        yAxisWithValues.setHasSeparationLine(false);
+        yAxisWithValues.setInside(false);
+        final Axis yAxis = yAxisWithValues.setMaxLabelChars(5);
+        yAxis.setTextColor(greyColor);
+        yAxis.setTypeface(Typeface.create("sans-serif-condensed", 0));
+        yAxis.setFormatter(new CustomAxisFormatter());
 
-        data.c(yAxis);
+        data.setAxisYRight(yAxis);
 
         final Axis yZeroAxis = getZeroYAxis();
-        data.b(yZeroAxis);
+        data.setAxisYLeft(yZeroAxis);
 
-        data.n = true;
+        data.setStacked(true);
         // Ranges under 14 days get a smaller fill ratio value than longer ones.
-        data.b(days < 14 ? 0.12f : 0.2f);
+        data.setFillRatio(days < 14 ? 0.12f : 0.2f);
 
         graphView.setColumnChartData(data);
     }
@@ -152,16 +152,16 @@ public class StatsGraphView extends LinearLayout {
      */
     private Axis getZeroYAxis() {
         final AxisValue zero = new AxisValue(0);
-        zero.a("");
+        zero.setLabel("");
         final Axis zeroAxisBase = new Axis();
-        zeroAxisBase.f = true;
-        final Axis zeroAxisWithValues = zeroAxisBase.a(Collections.singletonList(zero));
-        zeroAxisWithValues.l = false;
-        zeroAxisWithValues.g = false;
-        final Axis yZeroAxis = zeroAxisWithValues.a(0);
-        yZeroAxis.h = greyColor;
-        yZeroAxis.i = darkColor;
-        yZeroAxis.j = Typeface.create("sans-serif-condensed", 0);
+        zeroAxisBase.setHasLines(true);
+        final Axis zeroAxisWithValues = zeroAxisBase.setValues(Collections.singletonList(zero));
+        zeroAxisWithValues.setHasSeparationLine(false);
+        zeroAxisWithValues.setInside(false);
+        final Axis yZeroAxis = zeroAxisWithValues.setMaxLabelChars(0);
+        yZeroAxis.setTextColor(greyColor);
+        yZeroAxis.setLineColor(darkColor);
+        yZeroAxis.setTypeface(Typeface.create("sans-serif-condensed", 0));
         return yZeroAxis;
     }
 
@@ -187,11 +187,11 @@ public class StatsGraphView extends LinearLayout {
     private List<Column> buildColumns(HashMap<String, SingleDayStats> stats, Set<SocialNetworkType> providers, DateTime start, int days, Func1<SingleDayProviderStats, Float> valueFor) {
         final List<Column> columns = new ArrayList<>(days);
         for (int i = 0; i < days; i++) {
-            DateTime d = start.a(i);
+            DateTime d = start.plusDays(i);
             // Days are matched by their yyyy-MM-dd key; a date with no entry gets null stats, and
             // each of its subcolumns is then 0.
-            final Column column = new Column(buildSubcolumns(stats.get(d.a("yyyy-MM-dd")), providers, valueFor));
-            column.a();
+            final Column column = new Column(buildSubcolumns(stats.get(d.toString("yyyy-MM-dd")), providers, valueFor));
+            column.setHasLabelsOnlyForSelected(true);
             columns.add(column);
         }
         return columns;

@@ -49,7 +49,7 @@ public class StatsPlaysView extends FrameLayout {
     emptyProviderClickListener = (action == null) ? Actions.empty() : action;
   }
 
-  final void updateProviderView(final DailyStats stats, final Artist artist,
+  final void bindProvider(final DailyStats stats, final Artist artist,
                                        final SocialNetworkType type,
                                        final StatsProviderView view) {
     // A connected network shows its counts and drops any earlier click handler, so a slot that was

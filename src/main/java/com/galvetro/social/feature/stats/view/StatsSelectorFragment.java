@@ -120,7 +120,7 @@ public class StatsSelectorFragment extends Fragment implements SelectorView {
     super.setUserVisibleHint(isVisibleToUser);
     // The hint can arrive before onCreateView or after onDestroyView, when statsView is null.
     if (isVisibleToUser && statsView != null) {
-      statsView.presenter.refreshLabels();
+      statsView.presenter.retryAfterError();
     }
   }
 
@@ -133,6 +133,6 @@ public class StatsSelectorFragment extends Fragment implements SelectorView {
 
   private void refreshStats() {
     // Requires statsView to be bound; it is called only from onCreateView and selection updates.
-    statsView.presenter.refresh(startDate, endDate);
+    statsView.presenter.setDateRange(startDate, endDate);
   }
 }
