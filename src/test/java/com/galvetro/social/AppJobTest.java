@@ -1,0 +1,99 @@
+package com.galvetro.social;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.EditText;
+
+import apiserver.ApiServer;
+
+import com.galvetro.social.feature.login.view.GalveTroLoginActivity;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Runs a job as a user does: the app as GalveTroApplication builds it, against the API stand-in
+ * over HTTP, pointed at it by the app's own setting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppJobTest {
+  protected static final String EMAIL = "ann@example.com";
+  protected static final String PASSWORD = "secret";
+
+  protected ApiServer server;
+  protected SharedPreferences preferences;
+
+  @Before public void startServer() throws Exception {
+    server = ApiServer.start(EMAIL, PASSWORD);
+    preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+    preferences.edit()
+        .putString("com.galvetro.api_url", server.baseUrl())
+        .putString("com.galvetro.site_url", server.siteUrl())
+        .commit();
+  }
+
+  @After public void stopServer() {
+    server.stop();
+  }
+
+  /** The test's own call on the stand-in: the account's plan is paid, with one artist. */
+  protected String paidAccountWithArtist(String name) {
+    server.setPlan(EMAIL, "pro", "2099-12-31 23:59:59");
+    return server.addArtist(EMAIL, name);
+  }
+
+  /** Types the credentials on the login screen, taps log in and returns the screen it opens. */
+  protected Activity logIn(String email, String password) {
+    GalveTroLoginActivity login = Robolectric.buildActivity(GalveTroLoginActivity.class).setup().get();
+    ((EditText) login.findViewById(R.id.input_email)).setText(email);
+    ((EditText) login.findViewById(R.id.input_password)).setText(password);
+    login.findViewById(R.id.login_submit_button).performClick();
+    waitUntil(login::isFinishing);
+    return next(login);
+  }
+
+  /** Starts the activity that the given one started last, as the system would. */
+  protected static Activity next(Activity from) {
+    Intent intent = shadowOf(from).getNextStartedActivity();
+    assertNotNull("no activity started", intent);
+    try {
+      return Robolectric.buildActivity(
+          Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+          .setup().get();
+    } catch (ClassNotFoundException e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  /** Lets the app's background work and the main looper run until the condition holds. */
+  protected static void waitUntil(BooleanSupplier condition) {
+    long end = System.currentTimeMillis() + 10_000;
+    while (true) {
+      shadowOf(Looper.getMainLooper()).idle();
+      if (condition.getAsBoolean()) {
+        return;
+      }
+      if (System.currentTimeMillis() > end) {
+        fail("timed out waiting");
+      }
+      try {
+        Thread.sleep(20);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+    }
+  }
+}
