@@ -121,6 +121,11 @@ public final class ApiServer {
         return artist.artistUuid;
     }
 
+    /** Connects the artist to a network, as its connect page does. */
+    public synchronized void connect(String email, String artistUuid, String network) {
+        connect(accounts.get(email), network, artistUuid);
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         try {
             URI uri = exchange.getRequestURI();

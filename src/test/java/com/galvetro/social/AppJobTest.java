@@ -9,12 +9,15 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.v4.content.FileProvider;
 import android.widget.EditText;
 
 import apiserver.ApiServer;
 
 import com.galvetro.social.feature.login.view.GalveTroLoginActivity;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -49,6 +52,16 @@ public abstract class AppJobTest {
     server.stop();
   }
 
+  /**
+   * FileProvider keeps each authority's roots for the whole process, but each test has a data
+   * directory of its own: the roots are dropped around each test.
+   */
+  @Before @After public void forgetFileProviderRoots() throws ReflectiveOperationException {
+    Field roots = FileProvider.class.getDeclaredField("sCache");
+    roots.setAccessible(true);
+    ((Map<?, ?>) roots.get(null)).clear();
+  }
+
   /** The test's own call on the stand-in: the account's plan is paid, with one artist. */
   protected String paidAccountWithArtist(String name) {
     server.setPlan(EMAIL, "pro", "2099-12-31 23:59:59");
@@ -63,6 +76,13 @@ public abstract class AppJobTest {
     login.findViewById(R.id.login_submit_button).performClick();
     waitUntil(login::isFinishing);
     return next(login);
+  }
+
+  /** Logs in (the plan paid beforehand) and skips the tutorial: the main screen. */
+  protected MainActivity mainScreen() {
+    Activity tutorial = logIn(EMAIL, PASSWORD);
+    tutorial.findViewById(R.id.tutorial_btn_skip).performClick();
+    return (MainActivity) next(tutorial);
   }
 
   /** Starts the activity that the given one started last, as the system would. */

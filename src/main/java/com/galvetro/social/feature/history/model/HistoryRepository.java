@@ -65,7 +65,7 @@ public class HistoryRepository {
                     return newPost;
                 })
                 .doOnNext((updatedPosts) -> {
-                    apiCache.put(updatedPosts, "content", defaultArtistRepository.getDefaultArtistUuid(), DateHelper.todayUtc(), DateHelper.todayUtc(), String.valueOf(PAGE_LIMIT), "0");
+                    apiCache.put(updatedPosts, "content", defaultArtistRepository.getDefaultArtistUuid(), DateHelper.todayUtc(), DateHelper.todayUtc(), String.valueOf(PAGE_LIMIT), "1");
                 })
         );
     }

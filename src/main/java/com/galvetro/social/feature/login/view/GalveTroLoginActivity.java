@@ -73,7 +73,7 @@ public class GalveTroLoginActivity extends BaseActivity implements GalveTroLogin
 	@BindView(R.id.login_learn_more_container)
 	View learnMoreContainer;
 
-	private Unbinder unbinder;
+	private Unbinder unbinder = Unbinder.EMPTY;
 
 	@Inject
 	ApiErrorsHandler errorsHandler;
