@@ -22,6 +22,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 public class PostsFragmentJobTest extends AppJobTest {
@@ -74,5 +75,9 @@ public class PostsFragmentJobTest extends AppJobTest {
     menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
     waitUntil(() -> list.getAdapter().getCount() == 2);
     assertEquals("Second", message(list, 0));
+
+    // A post is edited on the website.
+    list.getAdapter().getView(0, null, list).performClick();
+    assertEquals(main.getString(R.string.edit_post_on_site), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
   }
 }
