@@ -110,6 +110,26 @@ public final class ApiServer {
                 : "free".equals(plan) || "pro_expired_free".equals(plan) ? "free" : "locked_out";
     }
 
+    /**
+     * Sets the domain of the account's country website ("web.uk.distributor.example"...); a new
+     * account has none (null), and the app then detects the country at login.
+     */
+    public synchronized void setCountryWebsite(String email, String domain) {
+        accounts.get(email).countryWebsite = domain;
+    }
+
+    /** Opens a session for the account, as a login would, and gives its token. */
+    public synchronized String openSession(String email) {
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, accounts.get(email));
+        return token;
+    }
+
+    /** Ends the account's sessions: their tokens are then expired (498). */
+    public synchronized void expireSessions(String email) {
+        sessions.values().removeIf(account -> account.email.equals(email));
+    }
+
     /** Adds an artist, with no social network connected, and gives its uuid. */
     public synchronized String addArtist(String email, String name) {
         Account account = accounts.get(email);
@@ -266,9 +286,7 @@ public final class ApiServer {
         if (account == null || !account.password.equals(string(loginData, "password"))) {
             throw new ApiError(401, "Wrong email or password");
         }
-        String token = UUID.randomUUID().toString();
-        sessions.put(token, account);
-        exchange.getResponseHeaders().set("Authorization", token);
+        exchange.getResponseHeaders().set("Authorization", openSession(account.email));
         return account;
     }
 
@@ -445,7 +463,7 @@ public final class ApiServer {
         String plan = "free";
         String planExpiresAt;
         String accessLevel = "free";
-        final String countryWebsite = "web.distributor.example";
+        String countryWebsite;
         final transient String password;
         final transient List<Artist> artists = new ArrayList<>();
 

@@ -49,6 +49,9 @@ public abstract class AppJobTest {
   }
 
   @After public void stopServer() {
+    // Runs what the last tap posted, such as ButterKnife's re-enabling of clicks, a static that
+    // the next test would otherwise find off.
+    shadowOf(Looper.getMainLooper()).idle();
     server.stop();
   }
 
