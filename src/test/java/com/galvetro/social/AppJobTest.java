@@ -85,7 +85,11 @@ public abstract class AppJobTest {
   protected MainActivity mainScreen() {
     Activity tutorial = logIn(EMAIL, PASSWORD);
     tutorial.findViewById(R.id.tutorial_btn_skip).performClick();
-    return (MainActivity) next(tutorial);
+    MainActivity main = (MainActivity) next(tutorial);
+    // The account screen makes a lone artist the default once its list is in, and the tabs then
+    // open on the dashboard; a tap made before that would be undone by it.
+    waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("dashboard_fragment") != null);
+    return main;
   }
 
   /** Starts the activity that the given one started last, as the system would. */

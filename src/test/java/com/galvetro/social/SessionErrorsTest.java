@@ -17,13 +17,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class SessionErrorsTest extends AppJobTest {
-  private Activity mainScreen() {
-    paidAccountWithArtist("Ann");
-    Activity tutorial = logIn(EMAIL, PASSWORD);
-    tutorial.findViewById(R.id.tutorial_btn_skip).performClick();
-    return next(tutorial);
-  }
-
   /** Opens the posts tab, which asks the server, and taps OK on the dialog it leads to. */
   private String dialogOnTheNextCall(Activity main) {
     main.findViewById(R.id.tab_posts).performClick();
@@ -42,6 +35,7 @@ public class SessionErrorsTest extends AppJobTest {
   }
 
   @Test public void anExpiredSessionShowsItsDialogAndLeadsBackToLogin() {
+    paidAccountWithArtist("Ann");
     Activity main = mainScreen();
     server.expireSessions(EMAIL);
     assertEquals(main.getString(R.string.oauth_fail), dialogOnTheNextCall(main));
@@ -49,6 +43,7 @@ public class SessionErrorsTest extends AppJobTest {
   }
 
   @Test public void anExpiredSubscriptionShowsItsDialogAndLeadsBackToLogin() {
+    paidAccountWithArtist("Ann");
     Activity main = mainScreen();
     server.setPlan(EMAIL, "pro", "2001-01-01 00:00:00");
     assertEquals(main.getString(R.string.error_subsccription_expired), dialogOnTheNextCall(main));
@@ -56,6 +51,7 @@ public class SessionErrorsTest extends AppJobTest {
   }
 
   @Test public void losingTheConnectionShowsTheNoInternetDialog() {
+    paidAccountWithArtist("Ann");
     Activity main = mainScreen();
     assertNull(ShadowAlertDialog.getLatestAlertDialog());
     ConnectivityManager connectivity = main.getSystemService(ConnectivityManager.class);

@@ -34,9 +34,7 @@ public class CountryAtLoginTest extends AppJobTest {
 
     // The stand-in's account has no country website, so the login detects the country.
     paidAccountWithArtist("Ann");
-    Activity tutorial = logIn(EMAIL, PASSWORD);
-    tutorial.findViewById(R.id.tutorial_btn_skip).performClick();
-    Activity main = next(tutorial);
+    Activity main = mainScreen();
     main.findViewById(R.id.tab_account).performClick();
     waitUntil(() -> main.findViewById(R.id.account_balance) != null
         && ((TextView) main.findViewById(R.id.account_balance)).getText().toString().startsWith("£"));
