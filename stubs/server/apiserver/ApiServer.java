@@ -146,6 +146,15 @@ public final class ApiServer {
         connect(accounts.get(email), network, artistUuid);
     }
 
+    /** Publishes a post of the artist on the given networks now, as the app's post now does. */
+    public synchronized void publish(String email, String artistUuid, String message, String... networks) {
+        JsonObject json = new JsonObject();
+        json.addProperty("artist_uuid", artistUuid);
+        json.addProperty("message_text", message);
+        json.add("providers", gson.toJsonTree(networks));
+        insertPost(accounts.get(email), json);
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         try {
             URI uri = exchange.getRequestURI();

@@ -9,6 +9,8 @@ package apiserver;
 
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -160,17 +162,21 @@ final class Figures {
     }
 
     /**
-     * The artist's posts on its connected networks and the posts published through the API (one
-     * for each of their networks), newest first.
+     * The artist's posts on its connected networks up to now and the posts published through the
+     * API (one for each of their networks), newest first.
      */
     static List<Map<String, Object>> activities(ApiServer.Artist artist, List<ApiServer.Post> published, String root,
                                                 LocalDate start, LocalDate end, int pageNum, int pageSize) {
         List<Map<String, Object>> rows = new ArrayList<>();
+        String now = LocalDateTime.now(ZoneOffset.UTC).format(ApiServer.DATE_TIME);
         for (LocalDate day : days(start, end)) {
             for (String network : NETWORKS) {
                 SplittableRandom random = seeded(artist.artistUuid, network, day);
                 for (int i = artist.connected(network) ? random.nextInt(3) : 0; i > 0; i--) {
                     String postedAt = day.atStartOfDay().plusSeconds(random.nextInt(86400)).format(ApiServer.DATE_TIME);
+                    if (postedAt.compareTo(now) > 0) {
+                        continue;
+                    }
                     rows.add(historyPost(new ArrayList<>(), artist.name + " on " + network + ", " + day + " #" + i,
                             postedAt, network, random, root));
                 }

@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.content.FileProvider;
+import android.view.View;
 import android.widget.EditText;
 
 import apiserver.ApiServer;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Runs a job as a user does: the app as GalveTroApplication builds it, against the API stand-in
@@ -92,6 +94,17 @@ public abstract class AppJobTest {
     return main;
   }
 
+  /**
+   * The main screen launched on its own after a login, as the app launches it once the session is
+   * stored, with the controller that can recreate it; it waits for the dashboard as mainScreen does.
+   */
+  protected ActivityController<MainActivity> recreatableMainScreen() {
+    logIn(EMAIL, PASSWORD);
+    ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    waitUntil(() -> controller.get().getSupportFragmentManager().findFragmentByTag("dashboard_fragment") != null);
+    return controller;
+  }
+
   /** Starts the activity that the given one started last, as the system would. */
   protected static Activity next(Activity from) {
     Intent intent = shadowOf(from).getNextStartedActivity();
@@ -103,6 +116,15 @@ public abstract class AppJobTest {
     } catch (ClassNotFoundException e) {
       throw new AssertionError(e);
     }
+  }
+
+  /**
+   * Taps a view and lets the main looper run, as the time between two taps does (ButterKnife's
+   * click listeners take no second tap until then).
+   */
+  protected static void tap(View view) {
+    view.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
   }
 
   /** Lets the app's background work and the main looper run until the condition holds. */

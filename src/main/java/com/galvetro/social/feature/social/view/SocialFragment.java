@@ -189,6 +189,17 @@ public class SocialFragment extends Fragment {
             return position == 0 ? fragment.statsFragment : fragment.historyFragment;
         }
 
+        /**
+         * After a recreate the pager shows the pages it restored, not the ones made in onCreate, so
+         * the fields that the share action and the visibility hint read follow the shown pages.
+         */
+        @Override public final Object instantiateItem(ViewGroup container, int position) {
+            Fragment page = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) fragment.statsFragment = (StatsSelectorFragment) page;
+            else fragment.historyFragment = (HistorySelectorFragment) page;
+            return page;
+        }
+
         @Override public final int getCount() {
             // Two pages, matching the two SocialTab constants.
             return 2;
