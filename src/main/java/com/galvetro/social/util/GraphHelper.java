@@ -15,12 +15,15 @@ public final class GraphHelper {
     }
 
     /**
-     * One value per column, 0 to days - 1, labelled with its day as "d MMM" in the start's zone.
+     * One value per column, 0 to days - 1. The charts draw every label they are given (their date
+     * axes allow no label width to space them by), so only every step-th day, seven at most, is
+     * labelled, as "d MMM" in the start's zone; the others get an empty label.
      */
     public static List<AxisValue> buildDateAxisValues(DateTime start, int days) {
         List<AxisValue> values = new ArrayList<>();
+        int step = (days + 6) / 7;
         for (int i = 0; i < days; i++) {
-            values.add(new AxisValue(i).setLabel(start.plusDays(i).toString("d MMM")));
+            values.add(new AxisValue(i).setLabel(i % step == 0 ? start.plusDays(i).toString("d MMM") : ""));
         }
         return values;
     }

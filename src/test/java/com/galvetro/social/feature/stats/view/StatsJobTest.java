@@ -65,6 +65,9 @@ public class StatsJobTest extends AppJobTest {
     tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     waitUntil(() -> stats.resultsView.getVisibility() == View.VISIBLE
         && stats.newFollowersGraph.graphView.getColumnChartData().getColumns().size() == 8);
+    // The chart draws every label it is given, so only every second of the 8 days has one.
+    assertEquals(4, stats.newFollowersGraph.graphView.getColumnChartData().getAxisXBottom().getValues().stream()
+        .filter(day -> day.getLabelAsChars().length > 0).count());
 
     tap(main.findViewById(R.id.fragment_container_stats).findViewById(R.id.page_action));
     assertEquals(server.siteUrl() + "/social_media_report/" + artist + "?from=" + from + "&to=" + to, copiedLink(main));
