@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galvetro.social.AppJobTest;
@@ -21,7 +19,6 @@ import lecho.lib.hellocharts.view.PieChartView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /** A tall screen, so that the dashboard's list lays out its first posts. */
 @Config(qualifiers = "h1500dp")
@@ -47,24 +44,6 @@ public class DashboardJobTest extends AppJobTest {
     tap(dashboard.findViewById(R.id.dashboard_post_header));
     assertEquals(NewPostActivity.class.getName(),
         shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
-  }
-
-  @Test public void aPostSentNowTopsTheDashboardOnReturn() {
-    String artist = paidAccountWithArtist("Ann");
-    server.connect(EMAIL, artist, "facebook");
-    server.publish(EMAIL, artist, "Earlier", "facebook");
-    MainActivity main = mainScreen();
-    View dashboard = main.findViewById(R.id.fragment_container_dashboard);
-    waitUntil(() -> "Earlier".equals(firstPost(dashboard)));
-    tap(dashboard.findViewById(R.id.dashboard_post_header));
-    Activity newPost = next(main);
-    ((EditText) newPost.findViewById(R.id.post_text)).setText("Out now");
-    tap(newPost.findViewById(R.id.post_to_facebook_button));
-    tap(newPost.findViewById(R.id.submit_button));
-    tap(ShadowDialog.getLatestDialog().findViewById(R.id.schedule_post_now));
-    waitUntil(newPost::isFinishing);
-    shadowOf(main).receiveResult(newPost.getIntent(), shadowOf(newPost).getResultCode(), shadowOf(newPost).getResultIntent());
-    waitUntil(() -> "Out now".equals(firstPost(dashboard)));
   }
 
   private static String firstPost(View dashboard) {

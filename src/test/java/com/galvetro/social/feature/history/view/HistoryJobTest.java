@@ -25,7 +25,7 @@ public class HistoryJobTest extends AppJobTest {
     String artist = paidAccountWithArtist("Ann");
     server.connect(EMAIL, artist, "facebook");
     server.connect(EMAIL, artist, "twitter");
-    MainActivity main = mainScreen().get();
+    MainActivity main = mainScreen();
     tap(main.findViewById(R.id.tab_stats));
     ((TabLayout) main.findViewById(R.id.indicator)).getTabAt(1).select();
     HistoryView history = (HistoryView) main.findViewById(R.id.history_view);

@@ -26,9 +26,9 @@ import org.robolectric.shadows.ShadowDialog;
 public class StatsJobTest extends AppJobTest {
   private String artist;
 
-  private MainActivity statsTab(ActivityController<MainActivity> controller) {
-    tap(controller.get().findViewById(R.id.tab_stats));
-    return controller.get();
+  private static MainActivity statsTab(MainActivity main) {
+    tap(main.findViewById(R.id.tab_stats));
+    return main;
   }
 
   @Test public void rangesShowEachNetworksFiguresTheGraphAndTheTotalsAndTheReportLinkIsCopied() {
@@ -76,8 +76,8 @@ public class StatsJobTest extends AppJobTest {
   @Test public void theReportLinkKeepsTheChosenRangeAfterARecreate() {
     artist = paidAccountWithArtist("Ann");
     server.connect(EMAIL, artist, "facebook");
-    ActivityController<MainActivity> controller = mainScreen();
-    View selector = statsTab(controller).findViewById(R.id.date_selector);
+    ActivityController<MainActivity> controller = recreatableMainScreen();
+    View selector = statsTab(controller.get()).findViewById(R.id.date_selector);
     tap(selector.findViewById(R.id.date_selector_container));
     tap(selector.findViewById(R.id.page_week));
     MainActivity main = controller.recreate().get();
