@@ -1,0 +1,230 @@
+package com.galvetro.social.feature.account.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import com.galvetro.social.AppJobTest;
+import com.galvetro.social.R;
+import com.galvetro.social.feature.settings.view.ConnectSocialActivity;
+import com.galvetro.social.util.DateHelper;
+import com.galvetro.social.util.NumberFormatter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.NumberFormat;
+import java.util.Locale;
+import java.util.Map;
+
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeUtils;
+import org.joda.time.DateTimeZone;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowWebView;
+
+/** The account stack, reached from the main screen's account tab. */
+public class AccountsJobTest extends AppJobTest {
+  private Activity main;
+  private RecyclerView artists;
+
+  /**
+   * Logs in with a paid account holding the artists, connects each to the network beside it
+   * through the stand-in's connect page, and goes past the tutorial.
+   */
+  private String[] logInWithArtists(String... namesAndNetworks) throws IOException {
+    String[] uuids = new String[namesAndNetworks.length / 2];
+    for (int i = 0; i < uuids.length; i++) {
+      uuids[i] = i == 0 ? paidAccountWithArtist(namesAndNetworks[0]) : server.addArtist(EMAIL, namesAndNetworks[2 * i]);
+    }
+    HttpURLConnection session = (HttpURLConnection) new URL(server.baseUrl() + "login").openConnection();
+    session.setDoOutput(true);
+    session.getOutputStream().write(("{\"email\":\"" + EMAIL + "\",\"password\":\"" + PASSWORD + "\"}").getBytes(StandardCharsets.UTF_8));
+    String token = session.getHeaderField("Authorization");
+    for (int i = 0; i < uuids.length; i++) {
+      fetch(server.baseUrl() + "connections/" + namesAndNetworks[2 * i + 1] + "?artist_uuid=" + uuids[i], Map.of("Authorization", token));
+    }
+    Activity tutorial = logIn(EMAIL, PASSWORD);
+    tutorial.findViewById(R.id.tutorial_btn_skip).performClick();
+    main = next(tutorial);
+    artists = main.findViewById(R.id.accounts_recycler);
+    return uuids;
+  }
+
+  /** Opens the account tab and waits until its artists (between header and footer) are drawn. */
+  private void openAccount(int artistCount) {
+    main.findViewById(R.id.tab_account).performClick();
+    waitUntil(() -> artists.getAdapter().getItemCount() == artistCount + 2);
+    layOut();
+  }
+
+  private void layOut() {
+    View root = main.getWindow().getDecorView();
+    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    root.layout(0, 0, 1080, 1920);
+  }
+
+  private String text(int id) {
+    return ((TextView) main.findViewById(id)).getText().toString();
+  }
+
+  /** Fetches the page with the session token the app stores, following redirects; gives the last URL. */
+  private HttpURLConnection fetch(String url, Map<String, String> headers) throws IOException {
+    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+    headers.forEach(connection::setRequestProperty);
+    connection.getResponseCode();
+    return connection;
+  }
+
+  private String apiGet(String path) throws IOException {
+    try (InputStream in = fetch(server.baseUrl() + path,
+        Map.of("Authorization", preferences.getString("jgmtoken", ""))).getInputStream()) {
+      return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    }
+  }
+
+  @Test public void choosesTheDefaultArtistSeesTheAccountFiguresFollowsTheLinksAndLogsOut() throws Exception {
+    String[] uuids = logInWithArtists("Ann Artist", "twitter", "Bea Band", "youtube");
+    // No default artist yet: the account stack shows first, covered until one is chosen.
+    waitUntil(() -> artists.getAdapter().getItemCount() == 4);
+    layOut();
+    assertEquals(View.VISIBLE, main.findViewById(R.id.account_header_banner).getVisibility());
+    assertEquals(EMAIL, text(R.id.account_email));
+    float balance = JsonParser.parseString(apiGet("user_details")).getAsJsonObject()
+        .getAsJsonObject("data").get("balance").getAsFloat();
+    waitUntil(() -> text(R.id.account_balance).equals(NumberFormat.getCurrencyInstance(Locale.US).format(balance)));
+    assertEquals("Bea Band", ((TextView) artists.getChildAt(2).findViewById(R.id.artist_title)).getText());
+    assertEquals(View.VISIBLE, artists.getChildAt(2).findViewById(R.id.artist_provider_youtube).getVisibility());
+
+    artists.getChildAt(2).performClick();
+    assertEquals(uuids[1], preferences.getString("default_artist", null));
+    assertEquals(0, ((ViewFlipper) main.findViewById(R.id.main_switcher)).getDisplayedChild());
+    assertEquals("Bea Band", text(R.id.page_title));
+    openAccount(2);
+    artists.getChildAt(1).performClick();
+    waitUntil(() -> text(R.id.page_title).equals("Ann Artist"));
+
+    openAccount(2);
+    main.findViewById(R.id.account_report_action).performClick();
+    assertTrue(shadowOf(main).getNextStartedActivity().getDataString().contains("help.distributor.example"));
+    main.findViewById(R.id.account_legal_action).performClick();
+    assertTrue(shadowOf(main).getNextStartedActivity().getDataString().endsWith("/terms#musicapp-social"));
+    main.findViewById(R.id.account_settings_action).performClick();
+    assertEquals(Intent.ACTION_VIEW, shadowOf(main).getNextStartedActivity().getAction());
+
+    main.findViewById(R.id.account_sign_out_action).performClick();
+    assertTrue(main.isFinishing());
+    Activity login = next(main);
+    assertEquals(View.VISIBLE, login.findViewById(R.id.input_email).getVisibility());
+    assertEquals("", preferences.getString("jgmtoken", ""));
+    assertFalse(preferences.contains("default_artist"));
+  }
+
+  @Test public void connectsANetworkThroughItsConnectPageAndDisconnectsAnother() throws Exception {
+    logInWithArtists("Ann Artist", "youtube");
+    openAccount(1);
+    artists.getChildAt(1).findViewById(R.id.artist_settings).performClick();
+    waitUntil(() -> main.findViewById(R.id.youtube_switch) != null
+        && ((CompoundButton) main.findViewById(R.id.youtube_switch)).isChecked());
+
+    main.findViewById(R.id.twitter_switch).performClick();
+    ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+    Activity connect = Robolectric.buildActivity(ConnectSocialActivity.class, started.intent).setup().get();
+    // A WebView loads nothing here: the host fetches the page the app loads, with the headers it
+    // gives, and hands the page it is sent on to back to the app's client.
+    WebView webView = connect.findViewById(R.id.web_view);
+    ShadowWebView page = shadowOf(webView);
+    String redirected = fetch(page.getLastLoadedUrl(), page.getLastAdditionalHttpHeaders()).getURL().toString();
+    page.getWebViewClient().shouldOverrideUrlLoading(webView, redirected);
+    waitUntil(connect::isFinishing);
+    shadowOf(main).receiveResult(started.intent, shadowOf(connect).getResultCode(), shadowOf(connect).getResultIntent());
+    waitUntil(() -> preferences.getString("default_artist_obj", "").contains("twitter"));
+
+    main.findViewById(R.id.youtube_switch).performClick();
+    waitUntil(() -> !preferences.getString("default_artist_obj", "").contains("youtube"));
+    main.findViewById(R.id.back_button).performClick();
+    layOut();
+    assertEquals(View.VISIBLE, artists.getChildAt(1).findViewById(R.id.artist_provider_twitter).getVisibility());
+    assertEquals(View.GONE, artists.getChildAt(1).findViewById(R.id.artist_provider_youtube).getVisibility());
+    String connected = JsonParser.parseString(apiGet("artists")).getAsJsonObject().getAsJsonObject("data")
+        .getAsJsonArray("artists").get(0).getAsJsonObject().get("providers").toString();
+    assertTrue(connected.contains("twitter") && !connected.contains("youtube"));
+  }
+
+  @Test public void seesTheTransactionsUnderTheBalanceHeader() throws Exception {
+    logInWithArtists("Ann Artist", "twitter");
+    openAccount(1);
+    String balance = text(R.id.account_balance);
+    main.findViewById(R.id.account_balance_action).performClick();
+    waitUntil(() -> main.findViewById(R.id.transaction_ammount) != null);
+    assertEquals(balance, text(R.id.balance_value));
+    JsonObject newest = JsonParser.parseString(apiGet("transactions?page_num=1&page_size=20&start_date="
+        + DateHelper.daysFromToday(-29) + "&end_date=" + DateHelper.todayUtc())).getAsJsonObject()
+        .getAsJsonArray("data").get(0).getAsJsonObject();
+    assertEquals(newest.get("description").getAsString(), text(R.id.transaction_name));
+    assertEquals(NumberFormat.getCurrencyInstance(Locale.US).format(newest.get("amount").getAsFloat()),
+        text(R.id.transaction_ammount));
+  }
+
+  @Test public void seesTheTrendsAndTheFourTopListsOfASaleTypeAndRangePageByPage() throws Exception {
+    DateTimeUtils.setCurrentMillisFixed(new DateTime(2024, 5, 10, 12, 0, DateTimeZone.UTC).getMillis());
+    try {
+      logInWithArtists("Ann Artist", "twitter");
+      openAccount(1);
+      main.findViewById(R.id.account_trends_action).performClick();
+      waitUntil(() -> main.findViewById(R.id.viewpager) != null);
+      ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1);
+      Fragment trends = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("trends");
+      View downloads = trends.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1").getView();
+      downloads.findViewById(R.id.page_month).performClick();
+      TextView total = downloads.findViewById(R.id.trends_total_subtitle);
+      waitUntil(() -> total.getVisibility() == View.VISIBLE);
+      assertTrue(total.getText().toString().endsWith("downloads in total"));
+      assertEquals(View.VISIBLE, downloads.findViewById(R.id.trends_source_amazon).getVisibility());
+
+      String range = "?sale_type=downloads&page_num=1&page_size=0&start_date=2024-04-10&end_date=2024-05-09";
+      int[] buttons = {R.id.trends_top_songs, R.id.trends_top_releases, R.id.trends_top_countries, R.id.trends_top_markets};
+      String[] lists = {"songs", "releases", "countries", "markets"};
+      String[] quantities = {"quantity", "album_quantity", "units_sold", "units_sold"};
+      for (int i = 0; i < lists.length; i++) {
+        JsonArray rows = JsonParser.parseString(apiGet("trends/" + lists[i] + range)).getAsJsonObject().getAsJsonArray("data");
+        downloads.findViewById(buttons[i]).performClick();
+        waitUntil(() -> main.findViewById(R.id.top_rank) != null);
+        assertEquals(NumberFormatter.formatCount(rows.get(0).getAsJsonObject().get(quantities[i]).getAsInt()),
+            text(R.id.top_quantity));
+        RecyclerView list = main.findViewById(R.id.top_list).findViewById(R.id.content_recycler);
+        while (list.getAdapter().getItemCount() < rows.size()) {
+          int shown = list.getAdapter().getItemCount();
+          list.scrollToPosition(shown - 1);
+          layOut();
+          waitUntil(() -> list.getAdapter().getItemCount() > shown);
+        }
+        assertEquals(rows.size(), list.getAdapter().getItemCount());
+        main.onBackPressed();
+      }
+    } finally {
+      DateTimeUtils.setCurrentMillisSystem();
+    }
+  }
+}
