@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -20,7 +21,6 @@ import android.widget.ViewFlipper;
 import com.galvetro.social.AppJobTest;
 import com.galvetro.social.R;
 import com.galvetro.social.feature.settings.view.ConnectSocialActivity;
-import com.galvetro.social.util.DateHelper;
 import com.galvetro.social.util.NumberFormatter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -38,6 +38,7 @@ import java.util.Map;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeUtils;
 import org.joda.time.DateTimeZone;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -73,6 +74,8 @@ public class AccountsJobTest extends AppJobTest {
 
   /** Opens the account tab and waits until its artists (between header and footer) are drawn. */
   private void openAccount(int artistCount) {
+    // A tap turns ButterKnife's click handlers off until the main looper runs again.
+    shadowOf(Looper.getMainLooper()).idle();
     main.findViewById(R.id.tab_account).performClick();
     waitUntil(() -> artists.getAdapter().getItemCount() == artistCount + 2);
     layOut();
@@ -83,6 +86,26 @@ public class AccountsJobTest extends AppJobTest {
     root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
     root.layout(0, 0, 1080, 1920);
+  }
+
+  /** Today is 2024-05-10 for the app, so the stand-in's figures of its ranges stay the same. */
+  private void fixToday() {
+    DateTimeUtils.setCurrentMillisFixed(new DateTime(2024, 5, 10, 12, 0, DateTimeZone.UTC).getMillis());
+  }
+
+  @After public void realToday() {
+    DateTimeUtils.setCurrentMillisSystem();
+  }
+
+  /** Scrolls the paged list down until it holds all the rows. */
+  private void scrollToEnd(RecyclerView list, int rows) {
+    while (list.getAdapter().getItemCount() < rows) {
+      int shown = list.getAdapter().getItemCount();
+      list.scrollToPosition(shown - 1);
+      layOut();
+      waitUntil(() -> list.getAdapter().getItemCount() > shown);
+    }
+    assertEquals(rows, list.getAdapter().getItemCount());
   }
 
   private String text(int id) {
@@ -174,57 +197,79 @@ public class AccountsJobTest extends AppJobTest {
 
   @Test public void seesTheTransactionsUnderTheBalanceHeader() throws Exception {
     logInWithArtists("Ann Artist", "twitter");
+    fixToday();
     openAccount(1);
     String balance = text(R.id.account_balance);
     main.findViewById(R.id.account_balance_action).performClick();
     waitUntil(() -> main.findViewById(R.id.transaction_ammount) != null);
     assertEquals(balance, text(R.id.balance_value));
-    JsonObject newest = JsonParser.parseString(apiGet("transactions?page_num=1&page_size=20&start_date="
-        + DateHelper.daysFromToday(-29) + "&end_date=" + DateHelper.todayUtc())).getAsJsonObject()
-        .getAsJsonArray("data").get(0).getAsJsonObject();
+    JsonArray rows = JsonParser.parseString(apiGet("transactions?page_num=1&page_size=0"
+        + "&start_date=2024-04-11&end_date=2024-05-10")).getAsJsonObject().getAsJsonArray("data");
+    JsonObject newest = rows.get(0).getAsJsonObject();
     assertEquals(newest.get("description").getAsString(), text(R.id.transaction_name));
     assertEquals(NumberFormat.getCurrencyInstance(Locale.US).format(newest.get("amount").getAsFloat()),
         text(R.id.transaction_ammount));
+    // The header is the list's first row.
+    scrollToEnd(((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("balance").getView()
+        .findViewById(R.id.content_recycler), rows.size() + 1);
   }
 
   @Test public void seesTheTrendsAndTheFourTopListsOfASaleTypeAndRangePageByPage() throws Exception {
-    DateTimeUtils.setCurrentMillisFixed(new DateTime(2024, 5, 10, 12, 0, DateTimeZone.UTC).getMillis());
-    try {
-      logInWithArtists("Ann Artist", "twitter");
-      openAccount(1);
-      main.findViewById(R.id.account_trends_action).performClick();
-      waitUntil(() -> main.findViewById(R.id.viewpager) != null);
-      ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1);
-      Fragment trends = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("trends");
-      View downloads = trends.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1").getView();
-      downloads.findViewById(R.id.page_month).performClick();
-      TextView total = downloads.findViewById(R.id.trends_total_subtitle);
-      waitUntil(() -> total.getVisibility() == View.VISIBLE);
-      assertTrue(total.getText().toString().endsWith("downloads in total"));
-      assertEquals(View.VISIBLE, downloads.findViewById(R.id.trends_source_amazon).getVisibility());
+    logInWithArtists("Ann Artist", "twitter");
+    fixToday();
+    openAccount(1);
+    main.findViewById(R.id.account_trends_action).performClick();
+    waitUntil(() -> main.findViewById(R.id.viewpager) != null);
+    ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1);
+    Fragment trends = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("trends");
+    View downloads = trends.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1").getView();
+    downloads.findViewById(R.id.page_month).performClick();
+    TextView total = downloads.findViewById(R.id.trends_total_subtitle);
+    waitUntil(() -> total.getVisibility() == View.VISIBLE);
+    assertTrue(total.getText().toString().endsWith("downloads in total"));
+    assertEquals(View.VISIBLE, downloads.findViewById(R.id.trends_source_amazon).getVisibility());
 
-      String range = "?sale_type=downloads&page_num=1&page_size=0&start_date=2024-04-10&end_date=2024-05-09";
-      int[] buttons = {R.id.trends_top_songs, R.id.trends_top_releases, R.id.trends_top_countries, R.id.trends_top_markets};
-      String[] lists = {"songs", "releases", "countries", "markets"};
-      String[] quantities = {"quantity", "album_quantity", "units_sold", "units_sold"};
-      for (int i = 0; i < lists.length; i++) {
-        JsonArray rows = JsonParser.parseString(apiGet("trends/" + lists[i] + range)).getAsJsonObject().getAsJsonArray("data");
-        downloads.findViewById(buttons[i]).performClick();
-        waitUntil(() -> main.findViewById(R.id.top_rank) != null);
-        assertEquals(NumberFormatter.formatCount(rows.get(0).getAsJsonObject().get(quantities[i]).getAsInt()),
-            text(R.id.top_quantity));
-        RecyclerView list = main.findViewById(R.id.top_list).findViewById(R.id.content_recycler);
-        while (list.getAdapter().getItemCount() < rows.size()) {
-          int shown = list.getAdapter().getItemCount();
-          list.scrollToPosition(shown - 1);
-          layOut();
-          waitUntil(() -> list.getAdapter().getItemCount() > shown);
-        }
-        assertEquals(rows.size(), list.getAdapter().getItemCount());
-        main.onBackPressed();
-      }
-    } finally {
-      DateTimeUtils.setCurrentMillisSystem();
+    String range = "?sale_type=downloads&page_num=1&page_size=0&start_date=2024-04-10&end_date=2024-05-09";
+    int[] buttons = {R.id.trends_top_songs, R.id.trends_top_releases, R.id.trends_top_countries, R.id.trends_top_markets};
+    String[] lists = {"songs", "releases", "countries", "markets"};
+    String[] quantities = {"quantity", "album_quantity", "units_sold", "units_sold"};
+    for (int i = 0; i < lists.length; i++) {
+      JsonArray rows = JsonParser.parseString(apiGet("trends/" + lists[i] + range)).getAsJsonObject().getAsJsonArray("data");
+      downloads.findViewById(buttons[i]).performClick();
+      waitUntil(() -> main.findViewById(R.id.top_rank) != null);
+      assertEquals(NumberFormatter.formatCount(rows.get(0).getAsJsonObject().get(quantities[i]).getAsInt()),
+          text(R.id.top_quantity));
+      scrollToEnd(main.findViewById(R.id.top_list).findViewById(R.id.content_recycler), rows.size());
+      main.onBackPressed();
     }
+  }
+
+  @Test public void anAccountWithoutArtistsOffersProPlusAndTakesUpAnArtistAddedLater() throws Exception {
+    server.setPlan(EMAIL, "pro", "2099-12-31 23:59:59");
+    logInWithArtists();
+    View proPlus = main.findViewById(R.id.account_pro_plus_manage);
+    waitUntil(() -> proPlus.getVisibility() == View.VISIBLE);
+    String uuid = server.addArtist(EMAIL, "Ann Artist");
+    // Leaves the account stack and comes back to it.
+    main.findViewById(R.id.account_tab_account).performClick();
+    openAccount(1);
+    waitUntil(() -> uuid.equals(preferences.getString("default_artist", null)));
+    assertEquals(View.GONE, proPlus.getVisibility());
+  }
+
+  @Test public void backingOutOfTheConnectPageLeavesTheNetworkOff() throws Exception {
+    logInWithArtists("Ann Artist", "youtube");
+    openAccount(1);
+    artists.getChildAt(1).findViewById(R.id.artist_settings).performClick();
+    waitUntil(() -> main.findViewById(R.id.youtube_switch) != null
+        && ((CompoundButton) main.findViewById(R.id.youtube_switch)).isChecked());
+    CompoundButton twitter = main.findViewById(R.id.twitter_switch);
+    twitter.performClick();
+    ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+    Activity connect = Robolectric.buildActivity(ConnectSocialActivity.class, started.intent).setup().get();
+    connect.findViewById(R.id.back_button).performClick();
+    shadowOf(main).receiveResult(started.intent, shadowOf(connect).getResultCode(), shadowOf(connect).getResultIntent());
+    waitUntil(() -> !twitter.isChecked());
+    assertFalse(preferences.getString("default_artist_obj", "").contains("twitter"));
   }
 }
