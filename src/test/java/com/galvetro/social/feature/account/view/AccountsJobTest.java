@@ -50,24 +50,16 @@ public class AccountsJobTest extends AppJobTest {
   private RecyclerView artists;
 
   /**
-   * Logs in with a paid account holding the artists, connects each to the network beside it
-   * through the stand-in's connect page, and goes past the tutorial.
+   * Logs in with a paid account holding the artists, each connected to the network beside it, and
+   * goes past the tutorial.
    */
-  private String[] logInWithArtists(String... namesAndNetworks) throws IOException {
+  private String[] logInWithArtists(String... namesAndNetworks) {
     String[] uuids = new String[namesAndNetworks.length / 2];
     for (int i = 0; i < uuids.length; i++) {
       uuids[i] = i == 0 ? paidAccountWithArtist(namesAndNetworks[0]) : server.addArtist(EMAIL, namesAndNetworks[2 * i]);
+      server.connect(EMAIL, uuids[i], namesAndNetworks[2 * i + 1]);
     }
-    HttpURLConnection session = (HttpURLConnection) new URL(server.baseUrl() + "login").openConnection();
-    session.setDoOutput(true);
-    session.getOutputStream().write(("{\"email\":\"" + EMAIL + "\",\"password\":\"" + PASSWORD + "\"}").getBytes(StandardCharsets.UTF_8));
-    String token = session.getHeaderField("Authorization");
-    for (int i = 0; i < uuids.length; i++) {
-      fetch(server.baseUrl() + "connections/" + namesAndNetworks[2 * i + 1] + "?artist_uuid=" + uuids[i], Map.of("Authorization", token));
-    }
-    Activity tutorial = logIn(EMAIL, PASSWORD);
-    tutorial.findViewById(R.id.tutorial_btn_skip).performClick();
-    main = next(tutorial);
+    main = mainScreen();
     artists = main.findViewById(R.id.accounts_recycler);
     return uuids;
   }
@@ -112,7 +104,7 @@ public class AccountsJobTest extends AppJobTest {
     return ((TextView) main.findViewById(id)).getText().toString();
   }
 
-  /** Fetches the page with the session token the app stores, following redirects; gives the last URL. */
+  /** Fetches the page with the headers given, following its redirects. */
   private HttpURLConnection fetch(String url, Map<String, String> headers) throws IOException {
     HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
     headers.forEach(connection::setRequestProperty);
