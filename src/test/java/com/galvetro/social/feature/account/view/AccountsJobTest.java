@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,6 +17,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.galvetro.social.AppJobTest;
+import com.galvetro.social.MainActivity;
 import com.galvetro.social.R;
 import com.galvetro.social.feature.settings.view.ConnectSocialActivity;
 import com.galvetro.social.util.NumberFormatter;
@@ -46,7 +45,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 /** The account stack, reached from the main screen's account tab. */
 public class AccountsJobTest extends AppJobTest {
-  private Activity main;
+  private MainActivity main;
   private RecyclerView artists;
 
   /**
@@ -60,7 +59,7 @@ public class AccountsJobTest extends AppJobTest {
       server.connect(EMAIL, uuids[i], namesAndNetworks[2 * i + 1]);
     }
     main = mainScreen();
-    artists = main.findViewById(R.id.accounts_recycler);
+    artists = (RecyclerView) main.findViewById(R.id.accounts_recycler);
     return uuids;
   }
 
@@ -146,22 +145,27 @@ public class AccountsJobTest extends AppJobTest {
     main.findViewById(R.id.account_legal_action).performClick();
     assertTrue(shadowOf(main).getNextStartedActivity().getDataString().endsWith("/terms#musicapp-social"));
     main.findViewById(R.id.account_settings_action).performClick();
-    assertEquals(Intent.ACTION_VIEW, shadowOf(main).getNextStartedActivity().getAction());
+    assertEquals("https://web.musicapp.example/login", shadowOf(main).getNextStartedActivity().getDataString());
 
     main.findViewById(R.id.account_sign_out_action).performClick();
     assertTrue(main.isFinishing());
     Activity login = next(main);
-    assertEquals(View.VISIBLE, login.findViewById(R.id.input_email).getVisibility());
+    assertEquals(View.VISIBLE, login.findViewById(R.id.login_container).getVisibility());
     assertEquals("", preferences.getString("jgmtoken", ""));
     assertFalse(preferences.contains("default_artist"));
   }
 
-  @Test public void connectsANetworkThroughItsConnectPageAndDisconnectsAnother() throws Exception {
+  /** The settings of the default artist, connected to YouTube: its switches. */
+  private void openSettingsOfAnArtistOnYoutube() {
     logInWithArtists("Ann Artist", "youtube");
     openAccount(1);
     artists.getChildAt(1).findViewById(R.id.artist_settings).performClick();
     waitUntil(() -> main.findViewById(R.id.youtube_switch) != null
         && ((CompoundButton) main.findViewById(R.id.youtube_switch)).isChecked());
+  }
+
+  @Test public void connectsANetworkThroughItsConnectPageAndDisconnectsAnother() throws Exception {
+    openSettingsOfAnArtistOnYoutube();
 
     main.findViewById(R.id.twitter_switch).performClick();
     ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
@@ -202,7 +206,7 @@ public class AccountsJobTest extends AppJobTest {
     assertEquals(NumberFormat.getCurrencyInstance(Locale.US).format(newest.get("amount").getAsFloat()),
         text(R.id.transaction_ammount));
     // The header is the list's first row.
-    scrollToEnd(((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("balance").getView()
+    scrollToEnd(main.getSupportFragmentManager().findFragmentByTag("balance").getView()
         .findViewById(R.id.content_recycler), rows.size() + 1);
   }
 
@@ -213,7 +217,7 @@ public class AccountsJobTest extends AppJobTest {
     main.findViewById(R.id.account_trends_action).performClick();
     waitUntil(() -> main.findViewById(R.id.viewpager) != null);
     ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1);
-    Fragment trends = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("trends");
+    Fragment trends = main.getSupportFragmentManager().findFragmentByTag("trends");
     View downloads = trends.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1").getView();
     downloads.findViewById(R.id.page_month).performClick();
     TextView total = downloads.findViewById(R.id.trends_total_subtitle);
@@ -250,12 +254,8 @@ public class AccountsJobTest extends AppJobTest {
   }
 
   @Test public void backingOutOfTheConnectPageLeavesTheNetworkOff() throws Exception {
-    logInWithArtists("Ann Artist", "youtube");
-    openAccount(1);
-    artists.getChildAt(1).findViewById(R.id.artist_settings).performClick();
-    waitUntil(() -> main.findViewById(R.id.youtube_switch) != null
-        && ((CompoundButton) main.findViewById(R.id.youtube_switch)).isChecked());
-    CompoundButton twitter = main.findViewById(R.id.twitter_switch);
+    openSettingsOfAnArtistOnYoutube();
+    CompoundButton twitter = (CompoundButton) main.findViewById(R.id.twitter_switch);
     twitter.performClick();
     ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
     Activity connect = Robolectric.buildActivity(ConnectSocialActivity.class, started.intent).setup().get();
