@@ -58,7 +58,14 @@ public class AccountsJobTest extends AppJobTest {
       uuids[i] = i == 0 ? paidAccountWithArtist(namesAndNetworks[0]) : server.addArtist(EMAIL, namesAndNetworks[2 * i]);
       server.connect(EMAIL, uuids[i], namesAndNetworks[2 * i + 1]);
     }
-    main = mainScreen();
+    if (uuids.length == 1) {
+      main = mainScreen();
+    } else {
+      // With no lone artist to make the default, the main screen stays on the account stack.
+      Activity tutorial = logIn(EMAIL, PASSWORD);
+      tutorial.findViewById(R.id.tutorial_btn_skip).performClick();
+      main = (MainActivity) next(tutorial);
+    }
     artists = (RecyclerView) main.findViewById(R.id.accounts_recycler);
     return uuids;
   }
