@@ -110,13 +110,6 @@ public final class ApiServer {
                 : "free".equals(plan) || "pro_expired_free".equals(plan) ? "free" : "locked_out";
     }
 
-    /**
-     * Sets the domain of the account's country website ("web.uk.distributor.example"...); a new
-     * account has none (null), and the app then detects the country at login.
-     */
-    public synchronized void setCountryWebsite(String email, String domain) {
-        accounts.get(email).countryWebsite = domain;
-    }
 
     /** Opens a session for the account, as a login would, and gives its token. */
     public synchronized String openSession(String email) {

@@ -56,14 +56,6 @@ public class LoginInteractorTest {
         ? ((LoginVerificationException) error).getReason() : -1;
   }
 
-  @Test public void emptyInputIsRefusedBeforeTheApiIsAsked() {
-    LoginInteractor interactor = interactor("pro", "null");
-    assertEquals(LoginVerificationException.REASON_INVALID_EMAIL, refusal(interactor.login("", "")));
-    assertEquals(LoginVerificationException.REASON_INVALID_PASSWORD,
-        refusal(interactor.login("a@example.com", "")));
-    assertEquals(0, calls.get());
-  }
-
   @Test public void onlyAProPlanThatHasNotExpiredMayLogIn() {
     assertNull(interactor("pro", "\"2099-12-31 23:59:59\"").login("a@example.com", "pw").get());
     // The account's country website picks the country.

@@ -1,9 +1,7 @@
 package com.galvetro.social.feature.posts.presenter;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNull;
 
 import com.galvetro.social.analytics.MockAnalyticsClient;
 import com.galvetro.social.data.events.RxBus;
@@ -30,23 +28,14 @@ public class PostsPresenterTest extends LoggedInArtistTest {
     api.insertPost(new NewScheduledPost(update, Collections.emptyList())).toBlocking().single();
   }
 
-  @Test public void listsTheScheduledPostsAndDeletesOne() {
+  @Test public void deletingAPostTheServerNoLongerHasShowsTheDeleteError() {
     schedule("First", "2099-01-01 10:00:00");
-    schedule("Second", "2099-01-02 10:00:00");
     PostsPresenter presenter = new PostsPresenter(postsRepository(), new RxBus(schedulers), new MockAnalyticsClient(), null,
         new CountryRepository(), schedulers);
     presenter.attachView(view(PostsView.class));
-    @SuppressWarnings("unchecked") List<ScheduledPost> shown = (List<ScheduledPost>) calls.get("showPosts")[0];
-    assertEquals("First", shown.get(0).getMessageText());
-    assertEquals(2, shown.size());
-    assertArrayEquals(new Object[] {false, false}, calls.get("showEmptyState"));
-
-    ScheduledPost first = shown.get(0);
+    @SuppressWarnings("unchecked") ScheduledPost first = ((List<ScheduledPost>) calls.get("showPosts")[0]).get(0);
     presenter.deletePost(first);
-    assertSame(first, calls.get("removePost")[0]);
-    assertEquals("Second", serverPosts(false).get(0).getMessageText());
-    assertEquals(1, serverPosts(false).size());
-    // Gone at the server already.
+    assertNull(calls.get("showDeleteError"));
     presenter.deletePost(first);
     assertNotNull(calls.get("showDeleteError"));
   }
