@@ -1,5 +1,6 @@
 package com.galvetro.social;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import apiserver.ApiServer;
 import com.galvetro.social.feature.login.view.GalveTroLoginActivity;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -125,6 +127,17 @@ public abstract class AppJobTest {
   protected static void tap(View view) {
     view.performClick();
     shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /**
+   * Opens a date selector's list of ranges as a user does: once the last range's collapse has run,
+   * taps the collapsed line and lets the expand animation run.
+   */
+  protected static void openRanges(View selector) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    tap(selector.findViewById(R.id.date_selector_collapsed));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    assertEquals(View.VISIBLE, selector.findViewById(R.id.date_selector_expanded).getVisibility());
   }
 
   /** Lets the app's background work and the main looper run until the condition holds. */

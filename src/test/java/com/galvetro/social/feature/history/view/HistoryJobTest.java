@@ -30,7 +30,7 @@ public class HistoryJobTest extends AppJobTest {
     ((TabLayout) main.findViewById(R.id.indicator)).getTabAt(1).select();
     HistoryView history = (HistoryView) main.findViewById(R.id.history_view);
     RecyclerView list = history.contentRecycler;
-    tap(history.getDateSelectorView().findViewById(R.id.date_selector_container));
+    openRanges(history.getDateSelectorView());
     tap(history.getDateSelectorView().findViewById(R.id.page_month));
     // Rows: the date selector, a page of 10 posts, the footer.
     waitUntil(() -> list.getAdapter().getItemCount() == 12);

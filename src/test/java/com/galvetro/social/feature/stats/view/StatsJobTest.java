@@ -47,7 +47,7 @@ public class StatsJobTest extends AppJobTest {
     assertEquals(2, stats.statsView.graphView.getPieChartData().getValues().size());
     assertEquals(View.GONE, stats.newFollowersGraph.getVisibility());
 
-    tap(selector.findViewById(R.id.date_selector_container));
+    openRanges(selector);
     tap(selector.findViewById(R.id.page_week));
     waitUntil(() -> stats.newFollowersGraph.getVisibility() == View.VISIBLE);
     assertEquals(7, stats.newFollowersGraph.graphView.getColumnChartData().getColumns().size());
@@ -55,7 +55,7 @@ public class StatsJobTest extends AppJobTest {
     LocalDate today = LocalDate.now(ZoneOffset.UTC);
     LocalDate from = today.minusDays(10);
     LocalDate to = today.minusDays(3);
-    tap(selector.findViewById(R.id.date_selector_container));
+    openRanges(selector);
     tap(selector.findViewById(R.id.page_custom));
     AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
     ViewGroup pickers = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0);
@@ -78,7 +78,7 @@ public class StatsJobTest extends AppJobTest {
     server.connect(EMAIL, artist, "facebook");
     ActivityController<MainActivity> controller = recreatableMainScreen();
     View selector = statsTab(controller.get()).findViewById(R.id.date_selector);
-    tap(selector.findViewById(R.id.date_selector_container));
+    openRanges(selector);
     tap(selector.findViewById(R.id.page_week));
     MainActivity main = controller.recreate().get();
     tap(main.findViewById(R.id.fragment_container_stats).findViewById(R.id.page_action));
