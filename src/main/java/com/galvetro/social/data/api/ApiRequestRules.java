@@ -31,13 +31,12 @@ public class ApiRequestRules {
                 .doOnNext((resp) -> apiErrorsHandler.setLoading(true))
                 .flatMap(new ValidateApiResponse<>())
                 .doOnError((Throwable throwable) -> {
-                    // An expired token shows errors (the session dialog) and an expired
-                    // subscription hides them (the subscription dialog). Any other error type
-                    // leaves the error display untouched.
+                    // An expired token hides errors and an expired subscription shows them. Any
+                    // other error type leaves the error display untouched.
                     if ((throwable instanceof ApiTokenExpiredException)) {
-                        apiErrorsHandler.showErrors();
-                    } else if(throwable instanceof ApiSubscriptionExpiredException) {
                         apiErrorsHandler.hideErrors();
+                    } else if(throwable instanceof ApiSubscriptionExpiredException) {
+                        apiErrorsHandler.showErrors();
                     }
                 });
     }
@@ -53,9 +52,9 @@ public class ApiRequestRules {
                 .doOnError((Throwable throwable) -> {
                     if ((throwable instanceof ApiTokenExpiredException)){
 
-                        apiErrorsHandler.showErrors();
-                    } else if(throwable instanceof ApiSubscriptionExpiredException) {
                         apiErrorsHandler.hideErrors();
+                    } else if(throwable instanceof ApiSubscriptionExpiredException) {
+                        apiErrorsHandler.showErrors();
                     }
                 });
     }

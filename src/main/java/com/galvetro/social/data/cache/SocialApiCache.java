@@ -32,8 +32,14 @@ public class SocialApiCache {
         rxCache.put(name(key, parts), value);
     }
 
+    /**
+     * With no parts, drops every entry of the key: the key alone and the key with any parts.
+     */
     public void remove(String key, String... parts) {
         rxCache.remove(name(key, parts));
+        if (parts.length == 0) {
+            rxCache.removeByPrefix(key + "_");
+        }
     }
 
     public boolean isValid(String key, String... parts) {

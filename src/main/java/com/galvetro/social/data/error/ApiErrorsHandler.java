@@ -23,12 +23,12 @@ public interface ApiErrorsHandler {
     void setLoading(boolean isConnected);
 
     /**
-     * The session token has expired.
+     * The subscription has expired: the displayer's hideError shows its dialog.
      */
     void showErrors();
 
     /**
-     * The subscription has expired.
+     * The session token has expired: the displayer's showError shows its dialog.
      */
     void hideErrors();
 }

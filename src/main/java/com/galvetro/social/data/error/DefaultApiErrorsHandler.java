@@ -32,7 +32,7 @@ public class DefaultApiErrorsHandler implements ApiErrorsHandler {
     public void showErrors() {
         ErrorDisplayer current = displayer;
         if (current != null) {
-            current.showError();
+            current.hideError();
         }
     }
 
@@ -40,7 +40,7 @@ public class DefaultApiErrorsHandler implements ApiErrorsHandler {
     public void hideErrors() {
         ErrorDisplayer current = displayer;
         if (current != null) {
-            current.hideError();
+            current.showError();
         }
     }
 }

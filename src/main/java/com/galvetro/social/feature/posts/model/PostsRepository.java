@@ -148,9 +148,9 @@ public class PostsRepository {
         return Completable.fromObservable(api.deletePost(defaultArtistRepository.getDefaultArtistUuid(), postId)
                 .compose(apiRules.applyApiRulesWithoutRetry())
                 .doOnNext((ApiResponse response1) -> {
-                    // Drops the default artist's cached posts, the entry posts() reads, as
-                    // clearCache does.
-                    apiCache.remove(POSTS_CACHE_KEY, defaultArtistRepository.getDefaultArtistUuid());
+                    // This removes by key only, unlike clearCache, which also passes the artist
+                    // id.
+                    apiCache.remove(POSTS_CACHE_KEY);
                 }))
                 .subscribeOn(executionSchedulers.ioScheduler())
                 .observeOn(executionSchedulers.uiScheduler());
@@ -160,7 +160,7 @@ public class PostsRepository {
         return Completable.fromObservable(api.publishNow(defaultArtistRepository.getDefaultArtistUuid(), scheduledPost.getPostUuid())
                 .compose(apiRules.applyApiRulesWithoutRetry())
                 .doOnNext((ApiResponse response1) -> {
-                    apiCache.remove(POSTS_CACHE_KEY, defaultArtistRepository.getDefaultArtistUuid());
+                    apiCache.remove(POSTS_CACHE_KEY);
                 }))
                 .subscribeOn(executionSchedulers.ioScheduler())
                 .observeOn(executionSchedulers.uiScheduler());

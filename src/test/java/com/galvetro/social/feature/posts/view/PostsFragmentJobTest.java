@@ -21,6 +21,7 @@ import java.net.URL;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -54,7 +55,8 @@ public class PostsFragmentJobTest extends AppJobTest {
   @Test public void userSeesTheScheduledPostsRefreshesThemAndDeletesOneFromItsPopup() throws IOException {
     String artistUuid = paidAccountWithArtist("Ann");
     server.connect(EMAIL, artistUuid, "twitter");
-    MainActivity main = mainScreen();
+    ActivityController<MainActivity> controller = recreatableMainScreen();
+    MainActivity main = controller.get();
     scheduleElsewhere(artistUuid, "Second", "2099-01-02 10:00:00");
     main.findViewById(R.id.tab_posts).performClick();
     ListView list = (ListView) main.findViewById(R.id.posts_list_view);
@@ -79,5 +81,11 @@ public class PostsFragmentJobTest extends AppJobTest {
     // A post is edited on the website.
     list.getAdapter().getView(0, null, list).performClick();
     assertEquals(main.getString(R.string.edit_post_on_site), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+
+    // Shown again, the list comes from the server, not from a cache that still holds the deleted post.
+    main = controller.recreate().get();
+    main.findViewById(R.id.tab_posts).performClick();
+    ListView shownAgain = (ListView) main.findViewById(R.id.posts_list_view);
+    waitUntil(() -> shownAgain.getAdapter() != null && shownAgain.getAdapter().getCount() == 2);
   }
 }
