@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -56,7 +57,9 @@ public class NewPostActivityJobTest extends AppJobTest {
     server.connect(EMAIL, paidAccountWithArtist("Ann"), "twitter");
     MainActivity main = mainScreen();
     RecyclerView dashboard = (RecyclerView) main.findViewById(R.id.content_recycler);
-    waitUntil(() -> dashboard.getAdapter().getItemCount() > 2);
+    // Today's history is in, with or without posts, once the dashboard's spinner is gone.
+    View loading = main.findViewById(R.id.fragment_container_dashboard).findViewById(R.id.status);
+    waitUntil(() -> loading.getVisibility() == View.GONE);
 
     NewPostActivity now = write(main, "Out now");
     now.findViewById(R.id.post_photo_button).performClick();
