@@ -38,10 +38,10 @@ public class MergeAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public void setActive(ListAdapter adapter, boolean isActive) {
-        inactive.remove(adapter);
+    public void setActive(View view, boolean isActive) {
+        inactive.remove(view);
         if (!isActive) {
-            inactive.add(adapter);
+            inactive.add(view);
         }
         notifyDataSetChanged();
     }

@@ -264,8 +264,9 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
 
         private int getItemOffset(int adapterIndex) {
-            // Read without refreshing, so the offset reflects cumulativeCounts from the last
-            // getItemCount() call.
+            // The observers mark the counts dirty first, so this refreshes them: an earlier child's
+            // change that no layout pass has read yet still moves this child's positions.
+            adapter.getItemCount();
             return (adapterIndex == 0) ? 0 : adapter.cumulativeCounts[adapterIndex - 1];
         }
     }

@@ -51,7 +51,7 @@ public class ApiSettings {
      * Takes seconds and stores milliseconds. For example, 60 becomes 60000.
      */
     public void setCacheTime(int cacheTime) {
-        mCacheTime = cacheTime * 1000;
+        mCacheTime = cacheTime * 1000L;
     }
 
     public boolean isUsingStaging() {

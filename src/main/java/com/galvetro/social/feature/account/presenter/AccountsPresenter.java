@@ -51,7 +51,7 @@ public class AccountsPresenter extends RxPresenter<AccountsView> {
 
     public final void onNetworksTapped() {
         analyticsClient.report("account_tap_networks");
-        openNetworks();
+        view.openWebLogin();
     }
 
     public final void onHelpTapped() {

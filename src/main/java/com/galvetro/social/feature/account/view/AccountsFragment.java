@@ -189,7 +189,7 @@ public class AccountsFragment extends Fragment implements AccountsView {
     final Intent logoutIntent = new Intent(getActivity(), GalveTroLoginActivity.class);
     // Clearing the task drops the current screens, so the login screen starts fresh and back can't
     // return here.
-    logoutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    logoutIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     logoutIntent.putExtra("force_logout", true);
     startActivity(logoutIntent);
     // Reads getActivity() again after starting the login screen; this needs the fragment to still

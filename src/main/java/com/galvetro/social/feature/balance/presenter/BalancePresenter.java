@@ -57,6 +57,10 @@ public class BalancePresenter extends RxPresenter<BalanceView> {
         if (view == null) {
             pendingLoad = true;
         } else {
+            // A page still in flight belongs to the old range, so it is dropped; its finally step
+            // then never runs, so loading is reset here or loadNextPage would skip the request.
+            subscriptions.clear();
+            loading = false;
             loadNextPage();
         }
     }

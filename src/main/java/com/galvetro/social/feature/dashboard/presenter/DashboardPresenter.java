@@ -154,10 +154,6 @@ public class DashboardPresenter extends RxPresenter<DashboardView> {
     }
 
     private void loadDashboard() {
-        // Reset before the early returns below, so even a skipped load restarts paging from page
-        // 1.
-        this.page = 1;
-
         // With no default artist, or an artist with no provider, the header is hidden and paging
         // is turned off without any request.
         if (this.defaultArtistRepository.getDefaultArtist() == null
@@ -174,6 +170,10 @@ public class DashboardPresenter extends RxPresenter<DashboardView> {
         if (this.loading) {
             return; // Loading in progress
         }
+
+        // Reset only once the load goes ahead, so a skipped load leaves the page of the request in
+        // flight as it is.
+        this.page = 1;
 
         this.view.setHeaderVisible(true);
 

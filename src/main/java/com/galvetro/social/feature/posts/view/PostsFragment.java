@@ -167,7 +167,7 @@ public class PostsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
     @Override
     public void setFooterVisible(final boolean visible) {
-        mergeAdapter.setActive(adapter, visible);
+        mergeAdapter.setActive(footerView, visible);
     }
 
     @Override

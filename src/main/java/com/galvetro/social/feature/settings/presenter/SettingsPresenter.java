@@ -38,8 +38,7 @@ public class SettingsPresenter extends RxPresenter<SettingsView> {
     private Artist selectedArtist;
     private boolean pendingArtistLoad;
     /**
-     * The uuid last requested through loadArtists. It is compared with the stored default uuid to
-     * decide whether default-artist updates apply.
+     * The uuid last requested through loadArtists.
      */
     String artistUuid;
     List<Artist> artists;
@@ -100,25 +99,24 @@ public class SettingsPresenter extends RxPresenter<SettingsView> {
                 .subscribe(success -> {
                     if (success) {
                         if (connected) {
-                            selectedArtist.addSocialNetwork(network);
+                            temp.addSocialNetwork(network);
                         } else {
-                            selectedArtist.removeSocialNetwork(network);
+                            temp.removeSocialNetwork(network);
                         }
 
                         String defUuid = defaultArtistRepository.getDefaultArtistUuid();
-                        // getDefaultArtistUuid returns null when no default is stored, in which
-                        // case this call throws.
-                        if (defUuid.equals(artistUuid)) {
-                            defaultArtistRepository.storeDefaultArtist(selectedArtist);
+                        // getDefaultArtistUuid returns null when no default is stored, which
+                        // matches no artist.
+                        if (temp.getArtistUuid().equals(defUuid)) {
+                            defaultArtistRepository.storeDefaultArtist(temp);
                         }
 
                         // Put the updated artist back at its old position in the cached list
                         List<Artist> resultArtists = new ArrayList<>(artists);
-                        // If selectedArtist is not in the list, indexOf gives -1 and add(-1, …)
-                        // throws.
-                        int artistIndex = resultArtists.indexOf(selectedArtist);
-                        resultArtists.remove(selectedArtist);
-                        resultArtists.add(artistIndex, selectedArtist);
+                        // If temp is not in the list, indexOf gives -1 and add(-1, …) throws.
+                        int artistIndex = resultArtists.indexOf(temp);
+                        resultArtists.remove(temp);
+                        resultArtists.add(artistIndex, temp);
                         cacheService.put("artists_key", resultArtists);
                         // Any cached data derived from the network set is dropped so it is fetched
                         // again.
@@ -130,10 +128,10 @@ public class SettingsPresenter extends RxPresenter<SettingsView> {
 
                         // ArtistChangedEvent goes out only when this artist is the default.
                         // ArtistDataChangedEvent is always sent after a successful change.
-                        if (defaultArtistRepository.getDefaultArtistUuid().equals(artistUuid)) {
-                            rxBus.post(new ArtistChangedEvent(selectedArtist));
+                        if (temp.getArtistUuid().equals(defaultArtistRepository.getDefaultArtistUuid())) {
+                            rxBus.post(new ArtistChangedEvent(temp));
                         }
-                        rxBus.post(new ArtistDataChangedEvent(selectedArtist));
+                        rxBus.post(new ArtistDataChangedEvent(temp));
                     } else {
                         // On an unsuccessful result the view is redrawn from the unchanged artist,
                         // which puts the toggles back to their real state.

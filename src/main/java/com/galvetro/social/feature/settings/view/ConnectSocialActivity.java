@@ -135,15 +135,17 @@ public class ConnectSocialActivity extends BaseBatchActivity {
                                     finishWithArtist(artist);
                                 else
                                     finishWithFailure();
-                            }, throwable -> finishWithArtist(null));
+                            }, throwable -> finishWithFailure());
                     subscriptions.add(subscribe);
                 } else if (host != null && host.equalsIgnoreCase(apiHost)) {
                     view.loadUrl(url, Collections.singletonMap("Authorization", sessionDataProvider.getToken()));
+                    return true;
                 } else {
                     view.loadUrl(url);
+                    return true;
                 }
-                // Returning false lets the WebView load the URL as well, on top of the loadUrl
-                // calls above.
+                // Returning false lets the WebView load the success or failure page itself; the
+                // other URLs are loaded above and return true, so none is loaded a second time.
                 return false;
             }
         });

@@ -26,9 +26,8 @@ public class DailyStats extends ArrayList<SingleDayStats> {
     }
 
     public String getStartDate() {
-        // Throws on an empty list; setBoundaries fills lastDayStats for that case, but this still
-        // reads index 0.
-        return get(0).getDate();
+        // An empty list has only the day that setBoundaries made for it, so that day is the start.
+        return isEmpty() ? getLastDayStats().getDate() : get(0).getDate();
     }
 
     public String getEndDate() {
@@ -57,8 +56,10 @@ public class DailyStats extends ArrayList<SingleDayStats> {
         int result = 0;
         for (int i = 0; i < size(); i++) {
             SingleDayStats singleDayStats = get(i);
-            //noinspection ConstantConditions
-            result += singleDayStats.getForSocialNetwork(socialNetworkType).getFollowersDelta();
+            // A day from before the network was connected has no entry for it and adds nothing.
+            if (singleDayStats.getForSocialNetwork(socialNetworkType) != null) {
+                result += singleDayStats.getForSocialNetwork(socialNetworkType).getFollowersDelta();
+            }
         }
         return result;
     }
@@ -67,8 +68,10 @@ public class DailyStats extends ArrayList<SingleDayStats> {
         int result = 0;
         for (int i = 0; i < size(); i++) {
             SingleDayStats singleDayStats = get(i);
-            //noinspection ConstantConditions
-            result += singleDayStats.getForSocialNetwork(socialNetworkType).getNewFollowers();
+            // A day from before the network was connected has no entry for it and adds nothing.
+            if (singleDayStats.getForSocialNetwork(socialNetworkType) != null) {
+                result += singleDayStats.getForSocialNetwork(socialNetworkType).getNewFollowers();
+            }
         }
         return result;
     }
@@ -77,8 +80,10 @@ public class DailyStats extends ArrayList<SingleDayStats> {
         int result = 0;
         for (int i = 0; i < size(); i++) {
             SingleDayStats singleDayStats = get(i);
-            //noinspection ConstantConditions
-            result += singleDayStats.getForSocialNetwork(socialNetworkType).getLostFollowers();
+            // A day from before the network was connected has no entry for it and adds nothing.
+            if (singleDayStats.getForSocialNetwork(socialNetworkType) != null) {
+                result += singleDayStats.getForSocialNetwork(socialNetworkType).getLostFollowers();
+            }
         }
         return result;
     }
@@ -95,8 +100,8 @@ public class DailyStats extends ArrayList<SingleDayStats> {
 
     public int getNewPlaysForSocialNetwork(SocialNetworkType socialNetworkType) {
         int result = 0;
-        // Only the last day is checked for a missing network; any earlier day without it still
-        // fails inside the loop.
+        // A network with no entry on the last day has no plays; earlier days without it are
+        // skipped inside the loop.
         if (getLastDayStats().getForSocialNetwork(
                 socialNetworkType) == null) {
             return 0;
@@ -104,8 +109,10 @@ public class DailyStats extends ArrayList<SingleDayStats> {
 
         for (int i = 0; i < size(); i++) {
             SingleDayStats singleDayStats = get(i);
-            //noinspection ConstantConditions
-            result += singleDayStats.getForSocialNetwork(socialNetworkType).getNewPlays();
+            // A day from before the network was connected has no entry for it and adds nothing.
+            if (singleDayStats.getForSocialNetwork(socialNetworkType) != null) {
+                result += singleDayStats.getForSocialNetwork(socialNetworkType).getNewPlays();
+            }
         }
         return result;
     }

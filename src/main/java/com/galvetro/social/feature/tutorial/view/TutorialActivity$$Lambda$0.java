@@ -2,6 +2,8 @@ package com.galvetro.social.feature.tutorial.view;
 
 import android.view.View;
 
+import com.galvetro.social.feature.tutorial.model.Tutorial;
+
 final class TutorialActivity$$Lambda$0 implements Runnable {
   private final TutorialActivity activity;
 
@@ -17,7 +19,9 @@ final class TutorialActivity$$Lambda$0 implements Runnable {
     // in the same unbind as navigationBar.
     if (activity.navigationBar != null) {
       activity.navigationBar.setVisibility(View.VISIBLE);
-      activity.skipButton.setVisibility(View.VISIBLE);
+      // On the last page done has taken the place of skip.
+      activity.skipButton.setVisibility(
+          activity.viewPager.getCurrentItem() == Tutorial.pages.length - 1 ? View.GONE : View.VISIBLE);
     }
   }
 }

@@ -23,9 +23,11 @@ public class IPApiComModule implements ISO2LocalizationModule {
       // Network and parse failures become null, so the strategy simply skips this module.
       return iso2Code;
     }
-    // Can still be null when the status was not 200, when the body lacks countryCode, or when the
-    // body is empty, since Gson then returns null and this line throws NullPointerException.
-    iso2Code = response.countryCode;
+    // Stays null when the status was not 200, when the body lacks countryCode, or when the body is
+    // empty, since Gson then returns no response at all.
+    if (response != null) {
+      iso2Code = response.countryCode;
+    }
     return iso2Code;
   }
 

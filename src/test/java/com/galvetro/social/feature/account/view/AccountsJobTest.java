@@ -181,7 +181,12 @@ public class AccountsJobTest extends AppJobTest {
     // gives, and hands the page it is sent on to back to the app's client.
     WebView webView = connect.findViewById(R.id.web_view);
     ShadowWebView page = shadowOf(webView);
-    String redirected = fetch(page.getLastLoadedUrl(), page.getLastAdditionalHttpHeaders()).getURL().toString();
+    String connectPage = page.getLastLoadedUrl();
+    // A page on the API host that the web page goes on to is loaded by the app alone, with the
+    // session token, and not by the WebView again without it.
+    assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(webView, connectPage));
+    assertEquals(preferences.getString("jgmtoken", ""), page.getLastAdditionalHttpHeaders().get("Authorization"));
+    String redirected = fetch(connectPage, page.getLastAdditionalHttpHeaders()).getURL().toString();
     page.getWebViewClient().shouldOverrideUrlLoading(webView, redirected);
     waitUntil(connect::isFinishing);
     shadowOf(main).receiveResult(started.intent, shadowOf(connect).getResultCode(), shadowOf(connect).getResultIntent());
@@ -267,6 +272,24 @@ public class AccountsJobTest extends AppJobTest {
     ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
     Activity connect = Robolectric.buildActivity(ConnectSocialActivity.class, started.intent).setup().get();
     connect.findViewById(R.id.back_button).performClick();
+    shadowOf(main).receiveResult(started.intent, shadowOf(connect).getResultCode(), shadowOf(connect).getResultIntent());
+    waitUntil(() -> !twitter.isChecked());
+    assertFalse(preferences.getString("default_artist_obj", "").contains("twitter"));
+  }
+
+  @Test public void aFailurePageWhoseArtistCanNotBeFetchedAgainLeavesTheNetworkOff() throws Exception {
+    openSettingsOfAnArtistOnYoutube();
+    CompoundButton twitter = (CompoundButton) main.findViewById(R.id.twitter_switch);
+    twitter.performClick();
+    ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+    Activity connect = Robolectric.buildActivity(ConnectSocialActivity.class, started.intent).setup().get();
+    WebView webView = connect.findViewById(R.id.web_view);
+    // The session ends before the page comes back, so the artist list can't be fetched again.
+    server.expireSessions(EMAIL);
+    shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView,
+        server.baseUrl() + "connections/twitter/failure?artist_uuid=" + started.intent.getStringExtra("page_id"));
+    waitUntil(connect::isFinishing);
+    assertEquals(99, shadowOf(connect).getResultCode());
     shadowOf(main).receiveResult(started.intent, shadowOf(connect).getResultCode(), shadowOf(connect).getResultIntent());
     waitUntil(() -> !twitter.isChecked());
     assertFalse(preferences.getString("default_artist_obj", "").contains("twitter"));
