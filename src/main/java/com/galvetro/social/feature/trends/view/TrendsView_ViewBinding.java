@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.galvetro.social.R;
@@ -27,7 +28,7 @@ public class TrendsView_ViewBinding implements Unbinder {
 
   private View topCountriesView;
 
-  public TrendsView_ViewBinding(TrendsView target, View source) {
+  public TrendsView_ViewBinding(final TrendsView target, View source) {
     this.target = target;
 
     View view;
@@ -42,7 +43,13 @@ public class TrendsView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.trends_top_markets, "field 'topMarkets' and method 'onTopMarketsClicked'");
     target.topMarkets = view;
     topMarketsView = view;
-    view.setOnClickListener(new TrendsView_ViewBinding$1(this, target));
+    // The debouncing listener filters rapid repeat clicks.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onTopMarketsClicked();
+      }
+    });
     target.topMarketsSeparator = Utils.findRequiredView(source, R.id.trends_top_markets_separator, "field 'topMarketsSeparator'");
     target.loadingStatus = Utils.findRequiredView(source, R.id.status, "field 'loadingStatus'");
     target.emptyView = Utils.findRequiredView(source, R.id.empty_layout, "field 'emptyView'");
@@ -50,13 +57,28 @@ public class TrendsView_ViewBinding implements Unbinder {
     // topSongsView.
     view = Utils.findRequiredView(source, R.id.trends_top_songs, "method 'onTopSongsClicked'");
     topSongsView = view;
-    view.setOnClickListener(new TrendsView_ViewBinding$2(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onTopSongsClicked();
+      }
+    });
     view = Utils.findRequiredView(source, R.id.trends_top_releases, "method 'onTopReleasesClicked'");
     topReleasesView = view;
-    view.setOnClickListener(new TrendsView_ViewBinding$3(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onTopReleasesClicked();
+      }
+    });
     view = Utils.findRequiredView(source, R.id.trends_top_countries, "method 'onTopCountriesClicked'");
     topCountriesView = view;
-    view.setOnClickListener(new TrendsView_ViewBinding$4(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onTopCountriesClicked();
+      }
+    });
   }
 
   @Override
