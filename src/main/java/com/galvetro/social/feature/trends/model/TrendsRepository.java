@@ -10,7 +10,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import rx.Observable;
-import rx.functions.Action1;
 
 /**
  * Loads trend data for one sale type. The daily trends and the source list are read from the cache
@@ -49,7 +48,7 @@ public class TrendsRepository {
     // A cache miss comes through as null, which switches to the network fetch. The cache key is
     // the dates plus the sale type name, so each sale type is cached on its own.
     return cachedTrends(startDate, endDate, saleType.getName())
-        .defaultIfEmpty((List<DailyTrends>) null)
+        .defaultIfEmpty(null)
         .flatMap(trends -> {
           if (trends == null) {
             return trendsFromNetwork(startDate, endDate, saleType.getName());
@@ -65,7 +64,7 @@ public class TrendsRepository {
     // Sources are cached under the single key "trends" with no dates, so one stored list serves
     // every date range.
     return cachedSources()
-        .defaultIfEmpty((List<TrendsSource>) null)
+        .defaultIfEmpty(null)
         .flatMap(sources -> {
           if (sources == null) {
             return sourcesFromNetwork();
@@ -127,7 +126,7 @@ public class TrendsRepository {
     // cache untouched.
     return api.trends(startDate, endDate, TREND_TYPE, saleType, sourcesForType(saleType))
         .compose(apiRules.applyApiRules()).map(ApiResponse::getData)
-        .doOnNext((Action1<List<DailyTrends>>) trends ->
+        .doOnNext(trends ->
             apiCache.put(trends, "trends", startDate, endDate, saleType));
   }
 
@@ -147,6 +146,6 @@ public class TrendsRepository {
   private Observable<List<TrendsSource>> sourcesFromNetwork() {
     return api.trendsSources()
         .compose(apiRules.applyApiRules()).map(ApiResponse::getData)
-        .doOnNext((Action1<List<TrendsSource>>) sources -> apiCache.put(sources, "trends"));
+        .doOnNext(sources -> apiCache.put(sources, "trends"));
   }
 }

@@ -78,7 +78,7 @@ public class TrendsDatePresenter extends RxPresenter<TrendsDateView> {
               for (String name : source.getSources()) {
                 sourceNames.add(name.toLowerCase());
               }
-              ((TrendsDateView) view).setSources(sourceNames);
+              view.setSources(sourceNames);
             }
           }
         }, e -> {
@@ -88,14 +88,14 @@ public class TrendsDatePresenter extends RxPresenter<TrendsDateView> {
     addSubscription(
         repository.trends(this.startDate, this.endDate, this.saleType).subscribe(
             trends -> {
-              ((TrendsDateView) view).setLoadingViewVisible(false);
+              view.setLoadingViewVisible(false);
               // An empty list shows both the empty view and the error, rather than a chart.
               if (trends.isEmpty()) {
-                ((TrendsDateView) view).setTrendsEmptyViewVisible(true);
-                ((TrendsDateView) view).showError();
+                view.setTrendsEmptyViewVisible(true);
+                view.showError();
               } else {
-                ((TrendsDateView) view).setTrends(trends, this.startDate, this.endDate);
-                ((TrendsDateView) view).setTrendsEmptyViewVisible(false);
+                view.setTrends(trends, this.startDate, this.endDate);
+                view.setTrendsEmptyViewVisible(false);
               }
 
               // The page value is the total quantity over all days, for example days of 3 and 5
@@ -104,7 +104,7 @@ public class TrendsDatePresenter extends RxPresenter<TrendsDateView> {
               for (DailyTrends dailyTrends : trends) {
                 sum += dailyTrends.getQuantity();
               }
-              ((TrendsDateView) view).setSelectedPage(sum);
+              view.setSelectedPage(sum);
             },
             e -> {
               Timber.e(e, "Trends error");
