@@ -121,7 +121,7 @@ public class StatsGraphView extends LinearLayout {
         final Axis xAxis = new Axis().setValues(xAxisValues).setMaxLabelChars(0);
         xAxis.setTextColor(greyColor);
         xAxis.setHasSeparationLine(false);
-        xAxis.setTypeface(Typeface.create("sans-serif-condensed", 0));
+        xAxis.setTypeface(Typeface.create("sans-serif-condensed", Typeface.NORMAL));
         data.setAxisXBottom(xAxis);
 
         final Axis yAxisBase = new Axis();
@@ -131,7 +131,7 @@ public class StatsGraphView extends LinearLayout {
         yAxisWithValues.setInside(false);
         final Axis yAxis = yAxisWithValues.setMaxLabelChars(5);
         yAxis.setTextColor(greyColor);
-        yAxis.setTypeface(Typeface.create("sans-serif-condensed", 0));
+        yAxis.setTypeface(Typeface.create("sans-serif-condensed", Typeface.NORMAL));
         yAxis.setFormatter(new CustomAxisFormatter());
 
         data.setAxisYRight(yAxis);
@@ -161,7 +161,7 @@ public class StatsGraphView extends LinearLayout {
         final Axis yZeroAxis = zeroAxisWithValues.setMaxLabelChars(0);
         yZeroAxis.setTextColor(greyColor);
         yZeroAxis.setLineColor(darkColor);
-        yZeroAxis.setTypeface(Typeface.create("sans-serif-condensed", 0));
+        yZeroAxis.setTypeface(Typeface.create("sans-serif-condensed", Typeface.NORMAL));
         return yZeroAxis;
     }
 
