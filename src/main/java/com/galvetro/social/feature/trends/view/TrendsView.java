@@ -17,6 +17,7 @@ import com.galvetro.social.R;
 import com.galvetro.social.GalveTroApplication;
 import com.galvetro.social.feature.trends.model.DailyTrends;
 import com.galvetro.social.feature.trends.model.SaleType;
+import com.galvetro.social.feature.trends.model.TrendsRepository;
 import com.galvetro.social.feature.trends.presenter.TrendsDatePresenter;
 import com.galvetro.social.feature.trends.topcountries.view.TopCountriesFragment;
 import com.galvetro.social.feature.trends.topmarkets.view.TopMarketsFragment;
@@ -136,9 +137,9 @@ public class TrendsView extends FrameLayout implements TrendsDateView {
     @Override
     public void setSources(List<String> sources) {
         // Each source icon is shown only when its exact lowercase key is in the list.
-        sourceSpotify.setVisibility(sources.contains("spotify") ? VISIBLE : GONE);
-        sourceApple.setVisibility(sources.contains("itunes") ? VISIBLE : GONE);
-        sourceAmazon.setVisibility(sources.contains("amazon") ? VISIBLE : GONE);
+        sourceSpotify.setVisibility(sources.contains(TrendsRepository.SOURCE_SPOTIFY) ? VISIBLE : GONE);
+        sourceApple.setVisibility(sources.contains(TrendsRepository.SOURCE_APPLE) ? VISIBLE : GONE);
+        sourceAmazon.setVisibility(sources.contains(TrendsRepository.SOURCE_AMAZON) ? VISIBLE : GONE);
 
         sourcesLayout.setVisibility(VISIBLE);
     }
