@@ -17,6 +17,7 @@ import com.galvetro.social.R;
 import com.galvetro.social.GalveTroApplication;
 import com.galvetro.social.data.model.SocialNetworkType;
 import com.galvetro.social.feature.account.model.Artist;
+import com.galvetro.social.feature.dashboard.view.DashboardFragment;
 import com.galvetro.social.feature.settings.view.ConnectSocialActivity;
 import com.galvetro.social.feature.stats.model.DailyStats;
 import com.galvetro.social.feature.stats.presenter.StatsDatesPresenter;
@@ -249,7 +250,7 @@ public class StatsView extends FrameLayout implements StatsDatesView {
         Intent args = new Intent(ViewHelper.getActivity(this), ConnectSocialActivity.class);
         args.putExtra("social_type", type.toInt());
         args.putExtra("page_id", userId);
-        ViewHelper.getActivity(this).startActivityForResult(args, 105);
+        ViewHelper.getActivity(this).startActivityForResult(args, DashboardFragment.SOCIAL_REQUEST_CODE);
     }
 
     /**
