@@ -66,18 +66,18 @@ public class StatsFollowersView extends FrameLayout {
         if (artist.hasProviderConnected(type)) {
             final int totalFollowers = stats.getTotalFollowersForSocialNetwork(type);
 
-            final int newF = stats.getNewFollowersForSocialNetwork(type);
-            final int lostF = stats.getLostFollowersForSocialNetwork(type);
+            final int newFollowers = stats.getNewFollowersForSocialNetwork(type);
+            final int lostFollowers = stats.getLostFollowersForSocialNetwork(type);
 
             // Grouped the US way, with a comma every three digits, whatever the device locale:
             // 1234567 shows as "1,234,567".
             view.totalView.setText(String.format(Locale.US, "%,d", totalFollowers));
-            view.newView.setText(NumberFormatter.formatCountOrDash(newF));
-            view.lostView.setText(NumberFormatter.formatCountOrDash(lostF));
+            view.newView.setText(NumberFormatter.formatCountOrDash(newFollowers));
+            view.lostView.setText(NumberFormatter.formatCountOrDash(lostFollowers));
 
             // A zero count is drawn in the hint color so that it looks muted.
-            view.newView.setTextColor(newF != 0 ? view.darkGreyColor : view.hintColor);
-            view.lostView.setTextColor(lostF != 0 ? view.darkGreyColor : view.hintColor);
+            view.newView.setTextColor(newFollowers != 0 ? view.darkGreyColor : view.hintColor);
+            view.lostView.setTextColor(lostFollowers != 0 ? view.darkGreyColor : view.hintColor);
             view.newView.setVisibility(View.VISIBLE);
             view.lostView.setVisibility(View.VISIBLE);
             view.deltaView.setVisibility(View.GONE);

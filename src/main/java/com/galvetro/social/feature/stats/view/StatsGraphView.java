@@ -105,10 +105,10 @@ public class StatsGraphView extends LinearLayout {
             statsByDate.put(stats.get(i).getDate(), stats.get(i));
             // Bounds come from separate sums of negatives and positives, so the stacked parts
             // going down and up each fit on their own.
-            float nvN = sumNegativeDeltas(stats.get(i), providers, valueFor);
-            float nvP = sumPositiveDeltas(stats.get(i), providers, valueFor);
-            yMin = nvN < yMin ? nvN : yMin;
-            yMax = nvP > yMax ? nvP : yMax;
+            float negativeSum = sumNegativeDeltas(stats.get(i), providers, valueFor);
+            float positiveSum = sumPositiveDeltas(stats.get(i), providers, valueFor);
+            yMin = negativeSum < yMin ? negativeSum : yMin;
+            yMax = positiveSum > yMax ? positiveSum : yMax;
         }
 
         final List<AxisValue> xAxisValues = GraphHelper.buildDateAxisValues(start, days);
@@ -169,8 +169,8 @@ public class StatsGraphView extends LinearLayout {
     private static float sumNegativeDeltas(SingleDayStats stats, Set<SocialNetworkType> types, Func1<SingleDayProviderStats, Float> valueFor) {
         float total = 0;
         for (SocialNetworkType type : types) {
-            float nV = valueFor(stats, type, valueFor);
-            total = nV < 0 ? total + nV : total;
+            float value = valueFor(stats, type, valueFor);
+            total = value < 0 ? total + value : total;
         }
         return total;
     }
@@ -178,8 +178,8 @@ public class StatsGraphView extends LinearLayout {
     private static float sumPositiveDeltas(SingleDayStats stats, Set<SocialNetworkType> types, Func1<SingleDayProviderStats, Float> valueFor) {
         float total = 0;
         for (SocialNetworkType type : types) {
-            float pV = valueFor(stats, type, valueFor);
-            total = pV > 0 ? total + pV : total;
+            float value = valueFor(stats, type, valueFor);
+            total = value > 0 ? total + value : total;
         }
         return total;
     }

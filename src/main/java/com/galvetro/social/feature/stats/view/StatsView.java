@@ -141,10 +141,10 @@ public class StatsView extends FrameLayout implements StatsDatesView {
 
         // Graphs are only redrawn when shown. A hidden graph keeps whatever it drew last.
         if (allowGrowth) {
-            newFollowersGraph.showGraph(stats, artist.getConnectedSocialNetworks(), object -> (float) object.getFollowersDelta());
+            newFollowersGraph.showGraph(stats, artist.getConnectedSocialNetworks(), providerStats -> (float) providerStats.getFollowersDelta());
         }
         if (allowPlayStats) {
-            newPlaysGraph.showGraph(stats, newPlaysNetworks, object -> (float) object.getNewPlays());
+            newPlaysGraph.showGraph(stats, newPlaysNetworks, providerStats -> (float) providerStats.getNewPlays());
         }
 
         statsView.updateChart(stats.getLastDayStats(), artist);

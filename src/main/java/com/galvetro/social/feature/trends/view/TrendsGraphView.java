@@ -77,7 +77,7 @@ public class TrendsGraphView extends LinearLayout {
      */
     final List<Column> createColumns(HashMap<String, DailyTrends> items, DateTime startDate, int days) {
         // Sized to days up front, since one column is added per day.
-        List<Column> rows = new ArrayList<>(days);
+        List<Column> columns = new ArrayList<>(days);
         for (int point = 0; point < days; point++) {
             DateTime currentDate = startDate.plusDays(point);
             DailyTrends dailyTrends = items.get(currentDate.toString("yyyy-MM-dd"));
@@ -89,9 +89,9 @@ public class TrendsGraphView extends LinearLayout {
             Column column = new Column(values);
             column.setHasLabelsOnlyForSelected(true);
 
-            rows.add(column);
+            columns.add(column);
         }
-        return rows;
+        return columns;
     }
 
     /**
