@@ -75,14 +75,14 @@ public class StatsSelectorFragment extends Fragment implements SelectorView {
     presenter.attach(this);
 
     dateSelectorView.updateTitle(selectedItemId, startDate, endDate);
-    dateSelectorView.setListener(((itemId, startDate1, endDate1) -> {
+    dateSelectorView.setListener(((itemId, newStartDate, newEndDate) -> {
       // Skips unchanged selections so no redundant refresh or post happens; startDate and endDate
       // must be non-null here.
-      if (selectedItemId != itemId || !startDate.equals(startDate1) || !endDate.equals(endDate1)) {
-        updateSelection(itemId, startDate1, endDate1);
+      if (selectedItemId != itemId || !startDate.equals(newStartDate) || !endDate.equals(newEndDate)) {
+        updateSelection(itemId, newStartDate, newEndDate);
         // Only user picks from this view are posted; onDateRangeSelected updates locally without
         // posting, so a post does not echo back in a loop.
-        presenter.postSelection(itemId, startDate1, endDate1);
+        presenter.postSelection(itemId, newStartDate, newEndDate);
       }
     }));
 
@@ -108,10 +108,10 @@ public class StatsSelectorFragment extends Fragment implements SelectorView {
   }
 
   @Override
-  public final void onDateRangeSelected(final int itemId, String startDate1, String endDate1) {
-    if (selectedItemId != itemId || !startDate.equals(startDate1) || !endDate.equals(endDate1)) {
-      dateSelectorView.updateTitle(itemId, startDate1, endDate1);
-      updateSelection(itemId, startDate1, endDate1);
+  public final void onDateRangeSelected(final int itemId, String newStartDate, String newEndDate) {
+    if (selectedItemId != itemId || !startDate.equals(newStartDate) || !endDate.equals(newEndDate)) {
+      dateSelectorView.updateTitle(itemId, newStartDate, newEndDate);
+      updateSelection(itemId, newStartDate, newEndDate);
     }
   }
 
@@ -124,10 +124,10 @@ public class StatsSelectorFragment extends Fragment implements SelectorView {
     }
   }
 
-  final void updateSelection(int itemId, String startDate1, String endDate1) {
+  final void updateSelection(int itemId, String newStartDate, String newEndDate) {
     selectedItemId = itemId;
-    startDate = startDate1;
-    endDate = endDate1;
+    startDate = newStartDate;
+    endDate = newEndDate;
     refreshStats();
   }
 
