@@ -151,19 +151,19 @@ public class StatsDatesPresenter extends RxPresenter<StatsDatesView> {
     }
 
     // True when the flag is set and the selected range spans at least 3 days.
-    private boolean isLongRange(boolean has) {
+    private boolean isLongRange(boolean hasData) {
         // Counts both ends: the 1st to the 3rd gives daysBetween 2, plus 1 is 3, which is long;
         // the 1st to the 2nd gives 2, which is not.
-        return has && Days.daysBetween(DateHelper.toDateTime(startDate), DateHelper.toDateTime(endDate)).getDays() + 1 >= 3;
+        return hasData && Days.daysBetween(DateHelper.toDateTime(startDate), DateHelper.toDateTime(endDate)).getDays() + 1 >= 3;
     }
 
-    public final void onConnectTapped(SocialNetworkType it) {
+    public final void onConnectTapped(SocialNetworkType networkType) {
         // Without a default artist uuid nothing is reported and no connect screen opens.
         if (artistRepository.getDefaultArtistUuid() == null) {
             view.showNoArtist();
         } else {
             // A type not listed here reports nothing but still reaches showConnect.
-            switch (it) {
+            switch (networkType) {
                 case FACEBOOK:
                     analytics.report("stats_tap_connect_facebook");
                     break;
@@ -184,7 +184,7 @@ public class StatsDatesPresenter extends RxPresenter<StatsDatesView> {
                     break;
             }
 
-            view.showConnect(it, artistRepository.getDefaultArtistUuid());
+            view.showConnect(networkType, artistRepository.getDefaultArtistUuid());
         }
     }
 

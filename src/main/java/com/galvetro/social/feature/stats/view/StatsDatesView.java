@@ -10,7 +10,7 @@ import com.galvetro.social.feature.stats.model.DailyStats;
 public interface StatsDatesView {
     void showLoading();
 
-    void showConnect(SocialNetworkType from, String defaultArtistUuid);
+    void showConnect(SocialNetworkType type, String defaultArtistUuid);
 
     /**
      * The two long-range flags are true only when the range covers at least 3 days and the
@@ -26,5 +26,5 @@ public interface StatsDatesView {
 
     void showNoArtist();
 
-    void setPlayStatsVisible(boolean has);
+    void setPlayStatsVisible(boolean visible);
 }
