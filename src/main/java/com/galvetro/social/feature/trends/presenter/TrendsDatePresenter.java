@@ -82,7 +82,7 @@ public class TrendsDatePresenter extends RxPresenter<TrendsDateView> {
             }
           }
         }, e -> {
-          showStreamingNotice();
+          hideSources();
         }));
 
     addSubscription(
@@ -104,7 +104,7 @@ public class TrendsDatePresenter extends RxPresenter<TrendsDateView> {
               for (DailyTrends dailyTrends : trends) {
                 sum += dailyTrends.getQuantity();
               }
-              view.setSelectedPage(sum);
+              view.setTotal(sum);
             },
             e -> {
               Timber.e(e, "Trends error");
@@ -112,14 +112,13 @@ public class TrendsDatePresenter extends RxPresenter<TrendsDateView> {
               view.showError();
             }));
 
-    // This runs right after subscribing and can clear an error that an early callback has already
-    // shown.
+    // Streams have no top markets; this runs right after subscribing.
     if (this.saleType == SaleType.STREAMS) {
-      view.hideError();
+      view.hideTopMarkets();
     }
   }
 
-  final void showStreamingNotice() {
-    view.clearTrends();
+  final void hideSources() {
+    view.hideSources();
   }
 }

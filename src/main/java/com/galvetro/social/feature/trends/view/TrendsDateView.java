@@ -16,7 +16,7 @@ public interface TrendsDateView {
      */
     void setSources(List<String> sources);
 
-    void clearTrends();
+    void hideSources();
 
     void setTrends(List<DailyTrends> trends, String startDate, String endDate);
 
@@ -25,9 +25,9 @@ public interface TrendsDateView {
     /**
      * The total quantity of the range.
      */
-    void setSelectedPage(int total);
+    void setTotal(int total);
 
     void showError();
 
-    void hideError();
+    void hideTopMarkets();
 }

@@ -145,7 +145,7 @@ public class TrendsView extends FrameLayout implements TrendsDateView {
     }
 
     @Override
-    public final void clearTrends() {
+    public final void hideSources() {
         sourcesLayout.setVisibility(GONE);
     }
 
@@ -201,7 +201,7 @@ public class TrendsView extends FrameLayout implements TrendsDateView {
     }
 
     @Override
-    public final void setSelectedPage(int total) {
+    public final void setTotal(int total) {
         totalSubtitle.setVisibility(VISIBLE);
         if (saleType == SaleType.STREAMS) {
             totalSubtitle.setText(getResources().getString(R.string.subtitle_total_streams, total));
@@ -211,7 +211,7 @@ public class TrendsView extends FrameLayout implements TrendsDateView {
     }
 
     @Override
-    public final void hideError() {
+    public final void hideTopMarkets() {
         // Only the top markets entry and its separator are hidden here.
         topMarkets.setVisibility(GONE);
         topMarketsSeparator.setVisibility(GONE);

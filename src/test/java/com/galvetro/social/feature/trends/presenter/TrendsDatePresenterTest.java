@@ -37,7 +37,7 @@ public class TrendsDatePresenterTest {
       shown.add("sources " + sources);
     }
 
-    @Override public void clearTrends() {
+    @Override public void hideSources() {
       shown.add("no sources");
     }
 
@@ -49,7 +49,7 @@ public class TrendsDatePresenterTest {
       shown.add("empty " + isVisible);
     }
 
-    @Override public void setSelectedPage(int total) {
+    @Override public void setTotal(int total) {
       shown.add("total " + total);
     }
 
@@ -57,7 +57,7 @@ public class TrendsDatePresenterTest {
       shown.add("error");
     }
 
-    @Override public void hideError() {
+    @Override public void hideTopMarkets() {
     }
   }
 
