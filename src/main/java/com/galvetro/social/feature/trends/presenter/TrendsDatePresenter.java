@@ -98,7 +98,7 @@ public class TrendsDatePresenter extends RxPresenter<TrendsDateView> {
                 view.setTrendsEmptyViewVisible(false);
               }
 
-              // The page value is the total quantity over all days, for example days of 3 and 5
+              // The total is the quantity over all days, for example days of 3 and 5
               // give 8.
               int sum = 0;
               for (DailyTrends dailyTrends : trends) {
