@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 import com.galvetro.social.analytics.AnalyticsClient;
+import com.galvetro.social.data.DataModule;
 import com.galvetro.social.data.DataModule_ProvideGalveTroApiInterfaceFactory;
 import com.galvetro.social.data.api.ApiRequestRules;
 import com.galvetro.social.data.api.ApiRequestRules_Factory;
@@ -336,7 +337,7 @@ public final class DaggerAppComponent implements AppComponent {
    * The byte parameter only gives this constructor a distinct signature, so code in the package
    * can create the component through the private constructor. Its value is ignored.
    */
-  DaggerAppComponent(DaggerAppComponent$Builder builder, byte unused) {
+  DaggerAppComponent(Builder builder, byte unused) {
     this(builder);
   }
 
@@ -344,7 +345,7 @@ public final class DaggerAppComponent implements AppComponent {
    * The assert catches a null builder only when assertions are enabled. Otherwise a null builder
    * fails with a NullPointerException on the first builder field read in initialize().
    */
-  private DaggerAppComponent(DaggerAppComponent$Builder builder) {  assert builder != null;
+  private DaggerAppComponent(Builder builder) {  assert builder != null;
     initialize(builder);
   }
 
@@ -353,8 +354,8 @@ public final class DaggerAppComponent implements AppComponent {
    * factory that uses its module will fail on get() unless those fields are set before the
    * component is built.
    */
-  public static DaggerAppComponent$Builder newBuilder() {
-    return new DaggerAppComponent$Builder((byte) 0);
+  public static Builder newBuilder() {
+    return new Builder((byte) 0);
   }
 
   /**
@@ -364,7 +365,7 @@ public final class DaggerAppComponent implements AppComponent {
    * suppressed for the raw factory generics.
    */
   @SuppressWarnings("unchecked")
-  private void initialize(final DaggerAppComponent$Builder builder) {
+  private void initialize(final Builder builder) {
     // The analytics client is scoped to this component. Presenters, activities and
     // getAnalyticsClient() all see the same instance.
     this.provideAnalyticsClientProvider =
@@ -787,5 +788,28 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public final AnalyticsClient getAnalyticsClient() {
     return provideAnalyticsClientProvider.get();
+  }
+
+  /**
+   * Holds the module instances read by DaggerAppComponent.initialize(). Any field left null is
+   * passed as null to the module factories.
+   */
+  public static final class Builder {
+      DataModule dataModule;
+
+      GalveTroModule galveTroModule;
+
+      AndroidModule androidModule;
+
+      /**
+       * The byte parameter is ignored. It only exposes the private no-arg constructor to
+       * DaggerAppComponent.newBuilder().
+       */
+      Builder(byte unused) {
+          this();
+      }
+
+      private Builder() {
+      }
   }
 }

@@ -14,7 +14,7 @@ public class GalveTroApplication extends Application {
 
   @Override public void onCreate() {
     super.onCreate();
-    DaggerAppComponent$Builder builder = DaggerAppComponent.newBuilder();
+    DaggerAppComponent.Builder builder = DaggerAppComponent.newBuilder();
     builder.androidModule = new AndroidModule(this);
     builder.galveTroModule = new GalveTroModule();
     builder.dataModule = new DataModule();
