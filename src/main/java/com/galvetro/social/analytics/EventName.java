@@ -7,4 +7,17 @@ package com.galvetro.social.analytics;
 public class EventName {
     private EventName() {
     }
+
+    /**
+     * Event names for taps on the account screen; the strings are what reaches analytics, so renaming
+     * one splits its history.
+     */
+    public static final class Account {
+        public static final String ACCOUNTS = "account_tap_networks";
+        public static final String TRENDS = "account_tap_daily_trends";
+        public static final String TRANSACTIONS = "account_tap_transactions";
+        public static final String SIGNOUT = "account_tap_signout";
+        public static final String HELP = "account_tap_help";
+        public static final String LEGAL = "account_tap_legal";
+    }
 }
