@@ -68,4 +68,16 @@ public class EventName {
         public static final String FORGOT_PASS = "login_tap_forgot_password";
         public static final String GET_PRO = "login_tap_get_pro";
     }
+
+    /**
+     * Bottom bar taps; MainBottomBar reports these, and CREATE maps to POST and POSTS to SCHEDULED
+     * there.
+     */
+    public static final class Nav {
+        public static final String DASHBOARD = "nav_tap_dashboard";
+        public static final String STATS = "nav_tap_stats";
+        public static final String POST = "nav_tap_post";
+        public static final String SCHEDULED = "nav_tap_scheduled";
+        public static final String ACCOUNT = "nav_tap_account";
+    }
 }

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.galvetro.social.R;
 import com.galvetro.social.GalveTroApplication;
-import com.galvetro.social.analytics.EventName$Nav;
+import com.galvetro.social.analytics.EventName;
 
 /**
  * Bottom navigation bar with five tabs; taps report a nav event and notify the listener, while
@@ -103,31 +103,31 @@ public class MainBottomBar extends LinearLayout {
 
     @OnClick(R.id.tab_dashboard)
     void onDashboardClick() {
-        GalveTroApplication.getAnalyticsClient().report(EventName$Nav.DASHBOARD);
+        GalveTroApplication.getAnalyticsClient().report(EventName.Nav.DASHBOARD);
         tabListener.onTabSelected(MainBottomBar$Tab.DASHBOARD);
     }
 
     @OnClick(R.id.tab_stats)
     void onStatsClick() {
-        GalveTroApplication.getAnalyticsClient().report(EventName$Nav.STATS);
+        GalveTroApplication.getAnalyticsClient().report(EventName.Nav.STATS);
         tabListener.onTabSelected(MainBottomBar$Tab.STATS);
     }
 
     @OnClick(R.id.tab_create)
     void onCreateClick() {
-        GalveTroApplication.getAnalyticsClient().report(EventName$Nav.POST);
+        GalveTroApplication.getAnalyticsClient().report(EventName.Nav.POST);
         tabListener.onTabSelected(MainBottomBar$Tab.CREATE);
     }
 
     @OnClick(R.id.tab_posts)
     void onPostsClick() {
-        GalveTroApplication.getAnalyticsClient().report(EventName$Nav.SCHEDULED);
+        GalveTroApplication.getAnalyticsClient().report(EventName.Nav.SCHEDULED);
         tabListener.onTabSelected(MainBottomBar$Tab.POSTS);
     }
 
     @OnClick(R.id.tab_account)
     void onAccountClick() {
-        GalveTroApplication.getAnalyticsClient().report(EventName$Nav.ACCOUNT);
+        GalveTroApplication.getAnalyticsClient().report(EventName.Nav.ACCOUNT);
         tabListener.onTabSelected(MainBottomBar$Tab.ACCOUNT);
     }
 }

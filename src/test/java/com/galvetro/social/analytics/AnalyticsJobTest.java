@@ -33,7 +33,7 @@ public class AnalyticsJobTest extends AppJobTest {
     for (Pair<String, ?> event : firebase.getEvents().subList(before, firebase.getEvents().size())) {
       names.add(event.first);
     }
-    assertEquals(asList("login_tap_submit", "login", "onboard_tap_skip_screen_1", EventName$Nav.SCHEDULED,
+    assertEquals(asList("login_tap_submit", "login", "onboard_tap_skip_screen_1", EventName.Nav.SCHEDULED,
         EventName$Scheduled.SAY_SOMETHING), names);
     assertEquals(EMAIL, firebase.getUserId());
   }
