@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.galvetro.social.R;
 import com.galvetro.social.analytics.AnalyticsClient;
-import com.galvetro.social.analytics.EventName$Post;
+import com.galvetro.social.analytics.EventName;
 import com.galvetro.social.data.model.SocialNetworkType;
 import com.galvetro.social.data.session.SessionDataProvider;
 import com.galvetro.social.feature.account.model.Artist;
@@ -109,8 +109,8 @@ public class NewPostPresenter extends RxPresenter<NewPostView> {
      * off.
      */
     public final void onNetworkClicked(SocialNetworkType network) {
-        analyticsClient.report(network == FACEBOOK ? EventName$Post.SELECT_FACEBOOK
-                : network == TWITTER ? EventName$Post.SELECT_TWITTER : EventName$Post.SELECT_INSTAGRAM);
+        analyticsClient.report(network == FACEBOOK ? EventName.Post.SELECT_FACEBOOK
+                : network == TWITTER ? EventName.Post.SELECT_TWITTER : EventName.Post.SELECT_INSTAGRAM);
         if (!networks.remove(network)) {
             Artist artist = defaultArtistRepository.getDefaultArtist();
             if (artist == null || !artist.hasProviderConnected(network)) {
@@ -124,19 +124,19 @@ public class NewPostPresenter extends RxPresenter<NewPostView> {
     }
 
     public final void onPhotoClicked() {
-        analyticsClient.report(EventName$Post.PHOTO);
+        analyticsClient.report(EventName.Post.PHOTO);
         view.showPhotoPicker();
     }
 
     public final void onPhotoPickCancelled() {
-        analyticsClient.report(EventName$Post.CANCEL_PHOTO);
+        analyticsClient.report(EventName.Post.CANCEL_PHOTO);
     }
 
     /**
      * Uploads the picked photo; it joins the post once uploaded.
      */
     public final void onPhotoPicked(String localUrl) {
-        analyticsClient.report(EventName$Post.GALLERY);
+        analyticsClient.report(EventName.Post.GALLERY);
         uploads++;
         view.setProgressVisible(true);
         updateView();
@@ -150,7 +150,7 @@ public class NewPostPresenter extends RxPresenter<NewPostView> {
     }
 
     public final void onDeletePhoto(String url) {
-        analyticsClient.report(EventName$Post.DELETE_PHOTO);
+        analyticsClient.report(EventName.Post.DELETE_PHOTO);
         images.remove(url);
         view.showImages(new ArrayList<>(images));
         updateView();
@@ -160,7 +160,7 @@ public class NewPostPresenter extends RxPresenter<NewPostView> {
      * True when the post may go on to the choice of its moment; otherwise the view shows why not.
      */
     public final boolean onNextClicked() {
-        analyticsClient.report(EventName$Post.NEXT);
+        analyticsClient.report(EventName.Post.NEXT);
         List<NewPostPresenter$NewPostWarning> warnings = postWarnings();
         if (!warnings.isEmpty()) {
             view.showWarnings(warnings);
@@ -170,12 +170,12 @@ public class NewPostPresenter extends RxPresenter<NewPostView> {
     }
 
     public final void postNow() {
-        analyticsClient.report(EventName$Post.POST_NOW);
+        analyticsClient.report(EventName.Post.POST_NOW);
         send(null);
     }
 
     public final void schedule(Calendar moment) {
-        analyticsClient.report(EventName$Post.SCHEDULE);
+        analyticsClient.report(EventName.Post.SCHEDULE);
         send(TimeFormatter.toUtcDateTimeString(moment));
     }
 
@@ -183,7 +183,7 @@ public class NewPostPresenter extends RxPresenter<NewPostView> {
      * Asks before throwing away a message or photos.
      */
     public final void onCancelClicked() {
-        analyticsClient.report(EventName$Post.CANCEL_CLICK);
+        analyticsClient.report(EventName.Post.CANCEL_CLICK);
         if (message.isEmpty() && images.isEmpty()) {
             view.closeView();
         } else {
@@ -271,7 +271,7 @@ public class NewPostPresenter extends RxPresenter<NewPostView> {
                     view.finishScreen();
                 }, throwable -> {
                     Timber.e(throwable, "Could not send the post");
-                    analyticsClient.report(type == PostType.POST_NOW ? EventName$Post.POST_NOW_FAIL : EventName$Post.SCHEDULE_FAIL);
+                    analyticsClient.report(type == PostType.POST_NOW ? EventName.Post.POST_NOW_FAIL : EventName.Post.SCHEDULE_FAIL);
                     sending = false;
                     view.setLoading(false);
                     updateView();
