@@ -101,4 +101,13 @@ public class EventName {
         public static final String DELETE_PHOTO = "post_tap_delete_photo";
         public static final String CANCEL_CLICK = "post_tap_cancel_post";
     }
+
+    /**
+     * Taps on the scheduled posts list.
+     */
+    public static final class Scheduled {
+        public static final String SAY_SOMETHING = "scheduled_tap_say_something";
+        public static final String POST_NOW = "scheduled_tap_post_now";
+        public static final String DELETE = "scheduled_tap_delete";
+    }
 }

@@ -34,7 +34,7 @@ public class AnalyticsJobTest extends AppJobTest {
       names.add(event.first);
     }
     assertEquals(asList("login_tap_submit", "login", "onboard_tap_skip_screen_1", EventName.Nav.SCHEDULED,
-        EventName$Scheduled.SAY_SOMETHING), names);
+        EventName.Scheduled.SAY_SOMETHING), names);
     assertEquals(EMAIL, firebase.getUserId());
   }
 }

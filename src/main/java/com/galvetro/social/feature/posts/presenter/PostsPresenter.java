@@ -1,7 +1,7 @@
 package com.galvetro.social.feature.posts.presenter;
 
 import com.galvetro.social.analytics.AnalyticsClient;
-import com.galvetro.social.analytics.EventName$Scheduled;
+import com.galvetro.social.analytics.EventName;
 import com.galvetro.social.data.events.PostsRefreshEvent;
 import com.galvetro.social.data.events.RxBus;
 import com.galvetro.social.feature.posts.model.FileDownloader;
@@ -73,7 +73,7 @@ public class PostsPresenter extends RxPresenter<PostsView> {
     }
 
     public final void onNoDataButtonClicked() {
-        analyticsClient.report(EventName$Scheduled.SAY_SOMETHING);
+        analyticsClient.report(EventName.Scheduled.SAY_SOMETHING);
         view.openNewPost();
     }
 
@@ -89,7 +89,7 @@ public class PostsPresenter extends RxPresenter<PostsView> {
     }
 
     public final void deletePost(ScheduledPost post) {
-        analyticsClient.report(EventName$Scheduled.DELETE);
+        analyticsClient.report(EventName.Scheduled.DELETE);
         view.showProgress();
         addSubscription(postsRepository.deletePost(post.getPostUuid())
                 .subscribe(() -> {
