@@ -134,4 +134,18 @@ public class EventName {
         public static final String CUSTOM = "stats_tap_custom_date";
         public static final String OPEN = "stats_tap_open_daterange";
     }
+
+    /**
+     * Downloads trends taps; unlike the streams set this one also has TOP_MARKETS, so the two are not
+     * interchangeable.
+     */
+    public static final class TrendsDownloads {
+        public static final String WEEK = "trends_downloads_tap_7_days";
+        public static final String MONTH = "trends_downloads_tap_30_days";
+        public static final String THREE_MONTHS = "trends_downloads_tap_90_days";
+        public static final String TOP_SONGS = "trends_downloads_tap_top_songs";
+        public static final String TOP_ALBUMS = "trends_downloads_tap_top_albums";
+        public static final String TOP_COUNTRIES = "trends_downloads_tap_top_countries";
+        public static final String TOP_MARKETS = "trends_downloads_tap_top_markets";
+    }
 }
