@@ -1,7 +1,7 @@
 package com.galvetro.social.analytics;
 
 /**
- * Holder for event name constants, grouped by screen in the EventName$ classes; the private
+ * Holder for event name constants, grouped by screen in its nested classes; the private
  * constructor blocks instances.
  */
 public class EventName {
@@ -159,5 +159,16 @@ public class EventName {
         public static final String TOP_SONGS = "trends_streams_tap_top_songs";
         public static final String TOP_ALBUMS = "trends_streams_tap_top_albums";
         public static final String TOP_COUNTRIES = "trends_streams_tap_top_countries";
+    }
+
+    /**
+     * Onboarding tutorial events; the numbers match the first and second screens.
+     */
+    public static final class Tutorial {
+        public static final String SWIPE_1 = "onboard_swipe_first";
+        public static final String SWIPE_2 = "onboard_swipe_second";
+        public static final String SKIP_SCREEN_1 = "onboard_tap_skip_screen_1";
+        public static final String SKIP_SCREEN_2 = "onboard_tap_skip_screen_2";
+        public static final String GET_STARTED = "onboard_tap_get_started";
     }
 }
