@@ -21,7 +21,6 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.galvetro.social.control.MainBottomBar;
-import com.galvetro.social.control.MainBottomBar$Tab;
 import com.galvetro.social.data.api.ConnectionStateListener;
 import com.galvetro.social.data.error.ApiErrorsHandler;
 import com.galvetro.social.data.events.DateSelectionChangedEvent;
@@ -118,10 +117,10 @@ public class MainActivity extends BaseBatchActivity
       // Child 1 of mainSwitcher means the account screen was showing, so it is reopened after the
       // tab is restored.
       if (savedMainItem == 1) {
-        showTab(MainBottomBar$Tab.ACCOUNT);
+        showTab(MainBottomBar.Tab.ACCOUNT);
       }
     } else {
-      bottomBar.selectTab(MainBottomBar$Tab.DASHBOARD.index);
+      bottomBar.selectTab(MainBottomBar.Tab.DASHBOARD.index);
     }
   }
 
@@ -147,10 +146,10 @@ public class MainActivity extends BaseBatchActivity
       PostType postType = PostType.fromInt(type);
 
       if (postType == PostType.SCHEDULED_POST) {
-        showTab(MainBottomBar$Tab.POSTS);
+        showTab(MainBottomBar.Tab.POSTS);
         bus.post(new PostsRefreshEvent());
       } else {
-        showTab(MainBottomBar$Tab.DASHBOARD);
+        showTab(MainBottomBar.Tab.DASHBOARD);
         bus.post(new HistoryPostsRefreshEvent());
       }
     }
@@ -169,8 +168,8 @@ public class MainActivity extends BaseBatchActivity
    * Each tab fragment is added only while its container is empty, so repeated taps reuse the
    * existing instance.
    */
-  final void showTab(MainBottomBar$Tab tab) {
-    if (tab == MainBottomBar$Tab.DASHBOARD) {
+  final void showTab(MainBottomBar.Tab tab) {
+    if (tab == MainBottomBar.Tab.DASHBOARD) {
       bottomBar.updateTabColors(tab);
       if (dashboardContainer.getChildCount() == 0) {
         getSupportFragmentManager().beginTransaction()
@@ -181,7 +180,7 @@ public class MainActivity extends BaseBatchActivity
       updateFragmentVisibility("dashboard_fragment");
       // The page index must match the child order of fragmentSwitcher in the layout.
       showFragmentPage(0);
-    } else if (tab == MainBottomBar$Tab.STATS) {
+    } else if (tab == MainBottomBar.Tab.STATS) {
       bottomBar.updateTabColors(tab);
       SocialTab position = SocialTab.STATS;
       if (statsContainer.getChildCount() == 0) {
@@ -192,7 +191,7 @@ public class MainActivity extends BaseBatchActivity
       }
       updateFragmentVisibility("stats_fragment");
       showFragmentPage(1);
-    } else if (tab == MainBottomBar$Tab.POSTS) {
+    } else if (tab == MainBottomBar.Tab.POSTS) {
       bottomBar.updateTabColors(tab);
       if (postsContainer.getChildCount() == 0) {
         getSupportFragmentManager().beginTransaction()
@@ -201,7 +200,7 @@ public class MainActivity extends BaseBatchActivity
       }
       updateFragmentVisibility("posts_fragment");
       showFragmentPage(2);
-    } else if (tab == MainBottomBar$Tab.ACCOUNT) {
+    } else if (tab == MainBottomBar.Tab.ACCOUNT) {
       showAccountsFragment();
       goBack();
       // The dark status bar applies only at the root of the account stack, with no pushed
@@ -209,7 +208,7 @@ public class MainActivity extends BaseBatchActivity
       if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
         setDarkStatusBar();
       }
-    } else if (tab == MainBottomBar$Tab.CREATE) {
+    } else if (tab == MainBottomBar.Tab.CREATE) {
       Intent intent = new Intent(this, NewPostActivity.class);
       startActivityForResult(intent, 101);
     }
@@ -236,7 +235,7 @@ public class MainActivity extends BaseBatchActivity
       mainSwitcher.setDisplayedChild(0);
       setLightStatusBar();
     }
-    showTab(MainBottomBar$Tab.DASHBOARD);
+    showTab(MainBottomBar.Tab.DASHBOARD);
   }
 
   @Override public final void resetToRoot() {
@@ -247,7 +246,7 @@ public class MainActivity extends BaseBatchActivity
       // When no bottom-bar tab is selected the dashboard is shown so the tab pages are never
       // blank.
       if (!bottomBar.selected) {
-        showTab(MainBottomBar$Tab.DASHBOARD);
+        showTab(MainBottomBar.Tab.DASHBOARD);
       }
       setLightStatusBar();
     }
@@ -318,7 +317,7 @@ public class MainActivity extends BaseBatchActivity
   }
 
   @Override public final void selectTab(SocialTab tab) {
-    showTab(MainBottomBar$Tab.STATS);
+    showTab(MainBottomBar.Tab.STATS);
     final Fragment socialFragment =
         getSupportFragmentManager().findFragmentByTag("stats_fragment");
     if (socialFragment instanceof SocialFragment) {

@@ -44,7 +44,7 @@ public class MainBottomBar extends LinearLayout {
 
     public final void selectTab(int position) {
         // position indexes enum order, so it must be 0 to 4 or this throws.
-        MainBottomBar$Tab tab = MainBottomBar$Tab.values()[position];
+        Tab tab = Tab.values()[position];
         updateTabColors(tab);
         tabListener.onTabSelected(tab);
     }
@@ -53,21 +53,21 @@ public class MainBottomBar extends LinearLayout {
         return currentTab;
     }
 
-    public final void updateTabColors(MainBottomBar$Tab tab) {
+    public final void updateTabColors(Tab tab) {
         // Once set this flag never goes back to false here.
         selected = true;
 
         // Exactly one tab gets the accent color and the others white.
         dashboard.setColorFilter(ResourcesCompat.getColor(getResources(),
-                tab == MainBottomBar$Tab.DASHBOARD ? R.color.accent : R.color.white, null));
+                tab == Tab.DASHBOARD ? R.color.accent : R.color.white, null));
         stats.setColorFilter(ResourcesCompat.getColor(getResources(),
-                tab == MainBottomBar$Tab.STATS ? R.color.accent : R.color.white, null));
+                tab == Tab.STATS ? R.color.accent : R.color.white, null));
         create.setColorFilter(ResourcesCompat.getColor(getResources(),
-                tab == MainBottomBar$Tab.CREATE ? R.color.accent : R.color.white, null));
+                tab == Tab.CREATE ? R.color.accent : R.color.white, null));
         posts.setColorFilter(ResourcesCompat.getColor(getResources(),
-                tab == MainBottomBar$Tab.POSTS ? R.color.accent : R.color.white, null));
+                tab == Tab.POSTS ? R.color.accent : R.color.white, null));
         account.setColorFilter(ResourcesCompat.getColor(getResources(),
-                tab == MainBottomBar$Tab.ACCOUNT ? R.color.accent : R.color.white, null));
+                tab == Tab.ACCOUNT ? R.color.accent : R.color.white, null));
 
         // These positions repeat the enum order and Tab.index, so reordering tabs means updating
         // both.
@@ -104,30 +104,49 @@ public class MainBottomBar extends LinearLayout {
     @OnClick(R.id.tab_dashboard)
     void onDashboardClick() {
         GalveTroApplication.getAnalyticsClient().report(EventName.Nav.DASHBOARD);
-        tabListener.onTabSelected(MainBottomBar$Tab.DASHBOARD);
+        tabListener.onTabSelected(Tab.DASHBOARD);
     }
 
     @OnClick(R.id.tab_stats)
     void onStatsClick() {
         GalveTroApplication.getAnalyticsClient().report(EventName.Nav.STATS);
-        tabListener.onTabSelected(MainBottomBar$Tab.STATS);
+        tabListener.onTabSelected(Tab.STATS);
     }
 
     @OnClick(R.id.tab_create)
     void onCreateClick() {
         GalveTroApplication.getAnalyticsClient().report(EventName.Nav.POST);
-        tabListener.onTabSelected(MainBottomBar$Tab.CREATE);
+        tabListener.onTabSelected(Tab.CREATE);
     }
 
     @OnClick(R.id.tab_posts)
     void onPostsClick() {
         GalveTroApplication.getAnalyticsClient().report(EventName.Nav.SCHEDULED);
-        tabListener.onTabSelected(MainBottomBar$Tab.POSTS);
+        tabListener.onTabSelected(Tab.POSTS);
     }
 
     @OnClick(R.id.tab_account)
     void onAccountClick() {
         GalveTroApplication.getAnalyticsClient().report(EventName.Nav.ACCOUNT);
-        tabListener.onTabSelected(MainBottomBar$Tab.ACCOUNT);
+        tabListener.onTabSelected(Tab.ACCOUNT);
+    }
+
+    /**
+     * Declaration order must match the index values, since selectTab looks tabs up by ordinal.
+     */
+    public enum Tab {
+        DASHBOARD(R.drawable.icon_dashboard, 0),
+        STATS(R.drawable.icon_social_stats, 1),
+        CREATE(R.drawable.icon_make_post, 2),
+        POSTS(R.drawable.icon_schedule_post, 3),
+        ACCOUNT(R.drawable.icon_more, 4);
+
+        private final int iconRes;
+        public final int index;
+
+        Tab(int iconRes, int index) {
+            this.iconRes = iconRes;
+            this.index = index;
+        }
     }
 }
