@@ -23,7 +23,7 @@ public class MainBottomBar extends LinearLayout {
     /**
      * A no-op listener by default, so taps before setListener do nothing instead of failing.
      */
-    private MainBottomBar$OnTabSelectedListener tabListener = (tab) -> {
+    private OnTabSelectedListener tabListener = (tab) -> {
     };
     private int currentTab;
     public boolean selected;
@@ -36,7 +36,7 @@ public class MainBottomBar extends LinearLayout {
         ButterKnife.bind(this);
     }
 
-    public void setListener(MainBottomBar$OnTabSelectedListener listener) {
+    public void setListener(OnTabSelectedListener listener) {
         // A null listener is swapped for a no-op, keeping tabListener non-null.
         this.tabListener = listener != null ? listener : tab -> {
         };
@@ -148,5 +148,12 @@ public class MainBottomBar extends LinearLayout {
             this.iconRes = iconRes;
             this.index = index;
         }
+    }
+
+    /**
+     * Receives the chosen tab from both taps and selectTab.
+     */
+    public interface OnTabSelectedListener {
+        void onTabSelected(Tab tab);
     }
 }
