@@ -139,7 +139,7 @@ public class MainActivity extends BaseBatchActivity
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // 101 is the request code used when starting NewPostActivity
-    if (requestCode == 101 && resultCode == RESULT_OK) {
+    if (requestCode == DashboardFragment.POST_REQUEST_CODE && resultCode == RESULT_OK) {
 
       // A missing extra gives 0, which goes through PostType.fromInt like any other value.
       int type = data.getIntExtra("post_type", 0);
@@ -210,7 +210,7 @@ public class MainActivity extends BaseBatchActivity
       }
     } else if (tab == MainBottomBar.Tab.CREATE) {
       Intent intent = new Intent(this, NewPostActivity.class);
-      startActivityForResult(intent, 101);
+      startActivityForResult(intent, DashboardFragment.POST_REQUEST_CODE);
     }
   }
 
