@@ -12,9 +12,8 @@ public class SimCardModule implements ISO2LocalizationModule {
 
   @Override
   public final String getIso2Code() {
-    // The literal "phone" is the value of Context.TELEPHONY_SERVICE. The result can be empty
-    // without a SIM.
-    return ((TelephonyManager) context.getSystemService("phone"))
+    // The result can be empty without a SIM.
+    return ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE))
         .getSimCountryIso();
   }
 }
