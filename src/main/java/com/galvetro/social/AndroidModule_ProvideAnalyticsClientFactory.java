@@ -20,7 +20,7 @@ public final class AndroidModule_ProvideAnalyticsClientFactory implements Factor
   @Override
   public AnalyticsClient get() {
     // A null result throws a NullPointerException with this message instead of being injected.
-    return Preconditions.checkNotNull((AnalyticsClient) new ProductionAnalyticsClient(module.application), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(new ProductionAnalyticsClient(module.application), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<AnalyticsClient> create(AndroidModule module) {

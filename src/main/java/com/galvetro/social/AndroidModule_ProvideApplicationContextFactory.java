@@ -20,7 +20,7 @@ public final class AndroidModule_ProvideApplicationContextFactory implements Fac
   public Application get() {
     // A null application fails here with a NullPointerException instead of reaching injection
     // sites.
-    return Preconditions.checkNotNull((Application) module.application, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.application, "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<Application> create(AndroidModule module) {
