@@ -31,14 +31,13 @@ public class CountryDetector {
    * observable, on the first subscription, and later subscribers replay the result.
    */
   public final Observable<Country> detectCountry() {
-    final GalveTroLocation galveTroLocation = location;
     return Observable.defer(() -> {
       final List<ISO2CodeResult> iso2CodeResults = new ArrayList<>();
       final Map<String, String> modulesResults = new HashMap<>();
 
       // Modules run in list order, and each getIso2Code may block, as the network lookup does, on
       // the thread that subscribes.
-      for (final Pair<ISO2LocalizationModule, Priority> objectModulePair : galveTroLocation.modules) {
+      for (final Pair<ISO2LocalizationModule, Priority> objectModulePair : location.modules) {
         final String iso2Code = objectModulePair.first.getIso2Code();
         if (iso2Code != null) {
           // Keyed by module class name, so a module type that appears twice keeps only its last
