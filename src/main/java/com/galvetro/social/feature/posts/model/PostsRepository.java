@@ -102,7 +102,7 @@ public class PostsRepository {
      */
     public Observable<ImageData> uploadImage(TypedPhoto photo) {
         // Uploads use the retrying rules, unlike insert, delete and publish.
-        return api.uploadImage(photo.name, photo.contentLength, photo)
+        return api.uploadImage(photo.mimeType, photo.contentLength, photo)
                 .compose(apiRules.applyApiRules())
                 .map(ApiResponse::getData)
                 .subscribeOn(executionSchedulers.ioScheduler())
