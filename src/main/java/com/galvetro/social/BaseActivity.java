@@ -56,7 +56,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ErrorDis
   /**
    * The dialogShowing guard keeps a burst of errors to one dialog and one analytics report.
    */
-  @Override public void showError() {
+  @Override public void showTokenExpired() {
     if (!dialogShowing && !isFinishing()) {
       GalveTroApplication.getAnalyticsClient().report("login_error_token_expired");
       dialogShowing = true;
@@ -80,10 +80,10 @@ public abstract class BaseActivity extends AppCompatActivity implements ErrorDis
   }
 
   /**
-   * Shows the subscription-expired dialog; like showError it leads back to login with the
+   * Shows the subscription-expired dialog; like showTokenExpired it leads back to login with the
    * force_logout extra.
    */
-  @Override public void hideError() {
+  @Override public void showSubscriptionExpired() {
     if (!dialogShowing && !isFinishing()) {
       dialogShowing = true;
       runOnUiThread(() -> new AlertDialog.Builder(this).setTitle(R.string.error_subsccription_expired)

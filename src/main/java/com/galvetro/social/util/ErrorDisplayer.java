@@ -1,13 +1,13 @@
 package com.galvetro.social.util;
 
 /**
- * A screen that shows what ApiErrorsHandler passes on: showError for an expired session token,
- * hideError for an expired subscription, and each change of the network connection.
+ * A screen that shows what ApiErrorsHandler passes on: showTokenExpired for an expired session token,
+ * showSubscriptionExpired for an expired subscription, and each change of the network connection.
  */
 public interface ErrorDisplayer {
-    void showError();
+    void showTokenExpired();
 
-    void hideError();
+    void showSubscriptionExpired();
 
     void onConnectivityChanged(boolean isConnected);
 }

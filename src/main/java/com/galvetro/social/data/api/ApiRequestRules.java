@@ -10,8 +10,8 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Holds the Rx transformers that every API call goes through, so loading state, response
- * validation and error visibility stay consistent.
+ * Holds the Rx transformers that every API call goes through, so connectivity state, response
+ * validation and session errors stay consistent.
  */
 public class ApiRequestRules {
 
@@ -28,15 +28,15 @@ public class ApiRequestRules {
      */
     public <T extends ApiResponse<?>> Observable.Transformer<T, T> applyApiRules() {
         return observable -> observable.retryWhen(new RetryPolicy())
-                .doOnNext((resp) -> apiErrorsHandler.setLoading(true))
+                .doOnNext((resp) -> apiErrorsHandler.setConnected(true))
                 .flatMap(new ValidateApiResponse<>())
                 .doOnError((Throwable throwable) -> {
-                    // An expired token hides errors and an expired subscription shows them. Any
+                    // An expired token and an expired subscription each go to their own handler. Any
                     // other error type leaves the error display untouched.
                     if ((throwable instanceof ApiTokenExpiredException)) {
-                        apiErrorsHandler.hideErrors();
+                        apiErrorsHandler.onTokenExpired();
                     } else if(throwable instanceof ApiSubscriptionExpiredException) {
-                        apiErrorsHandler.showErrors();
+                        apiErrorsHandler.onSubscriptionExpired();
                     }
                 });
     }
@@ -47,14 +47,14 @@ public class ApiRequestRules {
      */
     public <T extends ApiResponse<?>> Observable.Transformer<T, T> applyApiRulesWithoutRetry() {
         return observable -> observable
-                .doOnNext((resp) -> apiErrorsHandler.setLoading(true))
+                .doOnNext((resp) -> apiErrorsHandler.setConnected(true))
                 .flatMap(new ValidateApiResponse<>())
                 .doOnError((Throwable throwable) -> {
                     if ((throwable instanceof ApiTokenExpiredException)){
 
-                        apiErrorsHandler.hideErrors();
+                        apiErrorsHandler.onTokenExpired();
                     } else if(throwable instanceof ApiSubscriptionExpiredException) {
-                        apiErrorsHandler.showErrors();
+                        apiErrorsHandler.onSubscriptionExpired();
                     }
                 });
     }

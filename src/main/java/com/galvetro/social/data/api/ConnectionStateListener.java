@@ -25,7 +25,7 @@ public class ConnectionStateListener {
         // Errors from the connectivity stream are swallowed, so a failure there never crashes the
         // app. It only stops the updates.
         compositeSubscription.add(ReactiveNetwork.observeNetworkConnectivity(application)
-                .map(connectivity -> connectivity.getState() == NetworkInfo.State.CONNECTED).subscribe(apiErrorsHandler::setLoading,
+                .map(connectivity -> connectivity.getState() == NetworkInfo.State.CONNECTED).subscribe(apiErrorsHandler::setConnected,
                         error -> {
                         }));
     }

@@ -20,15 +20,15 @@ public interface ApiErrorsHandler {
     /**
      * Reports whether the network is reachable; a successful API response reports true.
      */
-    void setLoading(boolean isConnected);
+    void setConnected(boolean isConnected);
 
     /**
-     * The subscription has expired: the displayer's hideError shows its dialog.
+     * The subscription has expired: the displayer's showSubscriptionExpired shows its dialog.
      */
-    void showErrors();
+    void onSubscriptionExpired();
 
     /**
-     * The session token has expired: the displayer's showError shows its dialog.
+     * The session token has expired: the displayer's showTokenExpired shows its dialog.
      */
-    void hideErrors();
+    void onTokenExpired();
 }

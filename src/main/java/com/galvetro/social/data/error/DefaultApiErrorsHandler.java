@@ -21,7 +21,7 @@ public class DefaultApiErrorsHandler implements ApiErrorsHandler {
     }
 
     @Override
-    public void setLoading(boolean isConnected) {
+    public void setConnected(boolean isConnected) {
         ErrorDisplayer current = displayer;
         if (current != null) {
             current.onConnectivityChanged(isConnected);
@@ -29,18 +29,18 @@ public class DefaultApiErrorsHandler implements ApiErrorsHandler {
     }
 
     @Override
-    public void showErrors() {
+    public void onSubscriptionExpired() {
         ErrorDisplayer current = displayer;
         if (current != null) {
-            current.hideError();
+            current.showSubscriptionExpired();
         }
     }
 
     @Override
-    public void hideErrors() {
+    public void onTokenExpired() {
         ErrorDisplayer current = displayer;
         if (current != null) {
-            current.showError();
+            current.showTokenExpired();
         }
     }
 }

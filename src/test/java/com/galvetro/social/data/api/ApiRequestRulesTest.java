@@ -32,11 +32,11 @@ public class ApiRequestRulesTest {
 
   @Before public void setDisplayer() {
     handler.setDisplayer(new ErrorDisplayer() {
-      @Override public void showError() {
+      @Override public void showTokenExpired() {
         shown.add("token dialog");
       }
 
-      @Override public void hideError() {
+      @Override public void showSubscriptionExpired() {
         shown.add("subscription dialog");
       }
 

@@ -149,12 +149,12 @@ public class GalveTroLoginActivity extends BaseActivity implements GalveTroLogin
 	}
 
 	@Override
-	public final void showError() {
+	public final void showTokenExpired() {
 
 	}
 
 	@Override
-	public final void hideError() {
+	public final void showSubscriptionExpired() {
 
 	}
 
