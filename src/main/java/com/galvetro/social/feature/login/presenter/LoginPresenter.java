@@ -73,23 +73,23 @@ public class LoginPresenter extends RxPresenter<GalveTroLoginView> {
 					.subscribe(() -> {
 						view.setLoadingVisible(false);
 						// "showtutorial" defaults to true, so a device with no stored value goes
-						// to showLoginPage, which opens the tutorial activity.
+						// to showTutorial, which opens the tutorial activity.
 						if (preferences.getBoolean("showtutorial", true)) {
-							view.showLoginPage();
+							view.showTutorial();
 						} else {
-							view.showInfoPage();
+							view.showMainScreen();
 						}
 					}, error -> {
 						view.setLoadingVisible(false);
 						// Specific exception types are tested before IOException. Anything that
 						// matches none of them gets the generic message and a retry button.
 						if (error instanceof LoginVerificationException) {
-							view.hideErrorPopup();
+							view.showSubscriptionExpiredDialog();
 						} else if (error instanceof ApiSubscriptionExpiredException) {
-							view.hideErrorPopup();
+							view.showSubscriptionExpiredDialog();
 						} else if (error instanceof ApiTokenExpiredException) {
 							GalveTroApplication.getAnalyticsClient().report("login_error_token_expired");
-							view.onLoginSuccess();
+							view.showTokenExpiredDialog();
 						} else {
 							if (error instanceof IOException) {
 								GalveTroApplication.getAnalyticsClient().report("login_error_network_timeout");
@@ -108,7 +108,7 @@ public class LoginPresenter extends RxPresenter<GalveTroLoginView> {
 			view.setLoadingVisible(false);
 			view.setRetryVisible(false);
 			view.setLoginVisible(true);
-			view.showInfoText(preferences.getString("login_email_key", ""));
+			view.setEmail(preferences.getString("login_email_key", ""));
 		}
 	}
 
@@ -127,9 +127,9 @@ public class LoginPresenter extends RxPresenter<GalveTroLoginView> {
 				.subscribe(() -> {
 					view.setLoadingVisible(false);
 					if (preferences.getBoolean("showtutorial", true)) {
-						view.showLoginPage();
+						view.showTutorial();
 					} else {
-						view.showInfoPage();
+						view.showMainScreen();
 					}
 				}, error -> {
 					Timber.e(error, "Login failed");
@@ -176,16 +176,16 @@ public class LoginPresenter extends RxPresenter<GalveTroLoginView> {
 				.subscribeOn(schedulers.ioScheduler())
 				.observeOn(schedulers.uiScheduler())
 				.map(country -> String.format("https://%s/reset_password/new", country.domain))
-				.subscribe(view::showErrorText, Actions.empty());
+				.subscribe(view::openUrl, Actions.empty());
 
 		addSubscription(subscription);
 	}
 
 	public final void showLearnMore() {
-		view.showErrorPopup();
+		view.moveToInfoPage();
 	}
 
 	public final void openSignUp() {
-		view.showErrorText("https://web.distributor.example/signup");
+		view.openUrl("https://web.distributor.example/signup");
 	}
 }

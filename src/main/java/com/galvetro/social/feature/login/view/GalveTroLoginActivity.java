@@ -137,13 +137,13 @@ public class GalveTroLoginActivity extends BaseActivity implements GalveTroLogin
 	}
 
 	@Override
-	public final void showLoginPage() {
+	public final void showTutorial() {
 		startActivity(new Intent(this, TutorialActivity.class));
 		finish();
 	}
 
 	@Override
-	public final void showInfoPage() {
+	public final void showMainScreen() {
 		startActivity(new Intent(this, MainActivity.class));
 		finish();
 	}
@@ -159,7 +159,7 @@ public class GalveTroLoginActivity extends BaseActivity implements GalveTroLogin
 	}
 
 	@Override
-	public final void showErrorText(String url) {
+	public final void openUrl(String url) {
 		// Opens url in a custom tab tinted with the primary color. If no custom tab can be used,
 		// DefaultBrowserFallback is used instead.
 		CustomTabsIntent.Builder intentBuilder = new CustomTabsIntent.Builder();
@@ -188,7 +188,7 @@ public class GalveTroLoginActivity extends BaseActivity implements GalveTroLogin
 	}
 
 	@Override
-	public final void showErrorPopup() {
+	public final void moveToInfoPage() {
 		// Moves to the info page, index 1.
 		viewPager.setCurrentItem(1);
 	}
@@ -200,12 +200,12 @@ public class GalveTroLoginActivity extends BaseActivity implements GalveTroLogin
 	}
 
 	@Override
-	public final void showInfoText(String email) {
+	public final void setEmail(String email) {
 		emailInput.setText(email);
 	}
 
 	@Override
-	public final void hideErrorPopup() {
+	public final void showSubscriptionExpiredDialog() {
 		// Non-cancelable dialog. OK calls logOut, which shows the login form again through
 		// checkLogin.
 		new AlertDialog.Builder(this)
@@ -220,7 +220,7 @@ public class GalveTroLoginActivity extends BaseActivity implements GalveTroLogin
 	}
 
 	@Override
-	public final void onLoginSuccess() {
+	public final void showTokenExpiredDialog() {
 		// Non-cancelable dialog. OK calls logOut, just like the subscription-expired dialog.
 		new AlertDialog.Builder(this)
 				.setTitle(R.string.oauth_fail)

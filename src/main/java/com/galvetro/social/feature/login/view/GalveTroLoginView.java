@@ -7,17 +7,17 @@ public interface GalveTroLoginView {
     /**
      * Leaves the login for the tutorial.
      */
-    void showLoginPage();
+    void showTutorial();
 
     /**
      * Leaves the login for the main screen.
      */
-    void showInfoPage();
+    void showMainScreen();
 
     /**
      * Opens the url in a browser tab.
      */
-    void showErrorText(String url);
+    void openUrl(String url);
 
     void setLoadingVisible(boolean isVisible);
 
@@ -28,22 +28,22 @@ public interface GalveTroLoginView {
     /**
      * Moves to the info page.
      */
-    void showErrorPopup();
+    void moveToInfoPage();
 
     void showErrorResource(int resourceId);
 
     /**
      * Fills the email field.
      */
-    void showInfoText(String email);
+    void setEmail(String email);
 
     /**
      * Tells that the subscription has expired.
      */
-    void hideErrorPopup();
+    void showSubscriptionExpiredDialog();
 
     /**
      * Tells that the session token has expired.
      */
-    void onLoginSuccess();
+    void showTokenExpiredDialog();
 }
