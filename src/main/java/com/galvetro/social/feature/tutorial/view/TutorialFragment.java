@@ -15,7 +15,6 @@ import butterknife.Unbinder;
 
 import com.galvetro.social.R;
 import com.galvetro.social.feature.tutorial.model.Tutorial;
-import com.galvetro.social.feature.tutorial.model.Tutorial$Page;
 
 /**
  * Shows the single Tutorial page chosen by the section_number argument.
@@ -63,7 +62,7 @@ public class TutorialFragment extends Fragment {
         int sectionNumber = getArguments().getInt("section_number");
 
         // The index must lie within pages. The adapter asks only for 0 to pages.length - 1.
-        Tutorial$Page page = Tutorial.pages[sectionNumber];
+        Tutorial.Page page = Tutorial.pages[sectionNumber];
 
         title.setText(page.titleRes);
         subtitle.setText(page.subtitleRes);
