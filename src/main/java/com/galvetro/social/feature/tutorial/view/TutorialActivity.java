@@ -20,6 +20,7 @@ import com.galvetro.social.MainActivity;
 import com.galvetro.social.R;
 import com.galvetro.social.GalveTroApplication;
 import com.galvetro.social.data.error.ApiErrorsHandler;
+import com.galvetro.social.feature.tutorial.model.Tutorial;
 
 /**
  * Onboarding pager. Leaving by skip, done or back marks the tutorial as seen and opens
@@ -63,7 +64,31 @@ public class TutorialActivity extends BaseBatchActivity {
         // The indicator follows the pager, so the adapter is set first.
         pageIndicatorView.setViewPager(viewPager);
 
-        viewPager.addOnPageChangeListener(new TutorialActivity$1(this));
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
+
+                // On the last page, done replaces skip and the indicator. With three pages this is index
+                // 2.
+                if (position == Tutorial.pages.length - 1) {
+                    skipButton.setVisibility(View.GONE);
+                    pageIndicatorView.setVisibility(View.GONE);
+                    doneButton.setVisibility(View.VISIBLE);
+                } else {
+                    skipButton.setVisibility(View.VISIBLE);
+                    doneButton.setVisibility(View.GONE);
+                    pageIndicatorView.setVisibility(View.VISIBLE);
+                }
+                // Page 0 is never reported. With three pages, index 2 is both the last page and the second
+                // swipe.
+                if (position == 1) {
+                    GalveTroApplication.getAnalyticsClient().report("onboard_swipe_first");
+                } else if (position == 2) {
+                    GalveTroApplication.getAnalyticsClient().report("onboard_swipe_second");
+                }
+            }
+        });
     }
 
     @Override
