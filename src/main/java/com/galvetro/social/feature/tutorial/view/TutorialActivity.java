@@ -104,7 +104,16 @@ public class TutorialActivity extends BaseBatchActivity {
         super.onStart();
 
         //reveal the navigation bar and skip button after a short delay
-        viewPager.postDelayed(new TutorialActivity$$Lambda$0(this), 1200);
+        viewPager.postDelayed(() -> {
+            // Fields are null after unbind, so a run after onDestroy does nothing. skipButton is cleared
+            // in the same unbind as navigationBar.
+            if (navigationBar != null) {
+                navigationBar.setVisibility(View.VISIBLE);
+                // On the last page done has taken the place of skip.
+                skipButton.setVisibility(
+                        viewPager.getCurrentItem() == Tutorial.pages.length - 1 ? View.GONE : View.VISIBLE);
+            }
+        }, 1200);
     }
 
     @Override
