@@ -80,7 +80,17 @@ public class TutorialFragment extends Fragment {
             subtitle.setVisibility(View.GONE);
             animationSpace.setVisibility(View.VISIBLE);
 
-            rootView.postDelayed(new TutorialFragment$$Lambda$0(this), 1000);
+            rootView.postDelayed(() -> {
+                // unbind nulls all bound fields together, so checking icon covers the others. The reveal is
+                // skipped once the view is gone.
+                if (icon != null) {
+                    animationSpace.setVisibility(View.GONE);
+
+                    icon.setVisibility(View.VISIBLE);
+                    message.setVisibility(View.VISIBLE);
+                    subtitle.setVisibility(View.VISIBLE);
+                }
+            }, 1000);
 
             animationShown = true;
         }
