@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.rd.PageIndicatorView;
@@ -32,7 +33,13 @@ public class TutorialActivity_ViewBinding implements Unbinder {
     // a Button.
     target.skipButton = Utils.castView(view, R.id.tutorial_btn_skip, "field 'skipButton'", Button.class);
     skipButtonView = view;
-    view.setOnClickListener(new TutorialActivity_ViewBinding$1(this, target));
+    // Forwards a click on the skip button to onSkipClicked. The base class filters rapid repeats.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onSkipClicked();
+      }
+    });
     view = Utils.findRequiredView(source, R.id.tutorial_btn_done, "field 'doneButton' and method 'onDoneClicked'");
     target.doneButton = Utils.castView(view, R.id.tutorial_btn_done, "field 'doneButton'", Button.class);
     doneButtonView = view;
