@@ -43,7 +43,13 @@ public class TutorialActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tutorial_btn_done, "field 'doneButton' and method 'onDoneClicked'");
     target.doneButton = Utils.castView(view, R.id.tutorial_btn_done, "field 'doneButton'", Button.class);
     doneButtonView = view;
-    view.setOnClickListener(new TutorialActivity_ViewBinding$2(this, target));
+    // Forwards a click on the done button to onDoneClicked. The base class filters rapid repeats.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onDoneClicked();
+      }
+    });
     target.navigationBar = Utils.findRequiredView(source, R.id.tutorial_navigation, "field 'navigationBar'");
   }
 
