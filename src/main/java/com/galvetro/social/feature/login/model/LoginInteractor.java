@@ -5,14 +5,11 @@ import android.text.TextUtils;
 import com.galvetro.social.analytics.AnalyticsClient;
 import com.galvetro.social.data.session.SessionDataProvider;
 import com.galvetro.social.feature.account.model.AccountRepository;
-import com.galvetro.social.feature.account.model.Artist;
 import com.galvetro.social.feature.settings.model.DefaultArtistRepository;
 import com.galvetro.social.util.DateHelper;
 import com.galvetro.social.util.ExecutionSchedulers;
 import com.galvetro.social.util.countrydetector.CountryDetector;
 import com.galvetro.social.util.countrydetector.CountryRepository;
-
-import java.util.List;
 
 import org.joda.time.DateTimeUtils;
 import org.joda.time.base.AbstractInstant;
@@ -113,9 +110,9 @@ public class LoginInteractor {
      */
     private Completable preloadArtists() {
         Observable defaultArtist = accountRepository.artists()
-                .flatMap((Func1<List<Artist>, Observable<Artist>>) Observable::from)
-                .filter((Func1<Artist, Boolean>) artist -> artist.getArtistUuid().equals(defaultArtistRepository.getDefaultArtistUuid()))
-                .doOnNext((Action1<Artist>) defaultArtistRepository::storeDefaultArtist);
+                .flatMap(Observable::from)
+                .filter(artist -> artist.getArtistUuid().equals(defaultArtistRepository.getDefaultArtistUuid()))
+                .doOnNext(defaultArtistRepository::storeDefaultArtist);
 
         // Counts how many stored default artists were found
         return Completable.fromObservable(defaultArtist.count()
