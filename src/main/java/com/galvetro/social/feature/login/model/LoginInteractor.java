@@ -121,10 +121,10 @@ public class LoginInteractor {
                     // one is also treated as invalid.
                     return count == 1;
                 })
-                .doOnNext((Action1<Boolean>) this::clearDeafultUserIfNotExists));
+                .doOnNext((Action1<Boolean>) this::clearDefaultArtistIfNotExists));
     }
 
-    private void clearDeafultUserIfNotExists(boolean isValidDefault) {
+    private void clearDefaultArtistIfNotExists(boolean isValidDefault) {
         if (!isValidDefault) {
             defaultArtistRepository.clearArtist();
         }
