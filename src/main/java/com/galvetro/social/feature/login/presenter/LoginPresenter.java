@@ -141,10 +141,10 @@ public class LoginPresenter extends RxPresenter<GalveTroLoginView> {
 						final LoginVerificationException ex = (LoginVerificationException) error;
 						// Reasons 4 and 5 are empty email and empty password. Any other reason,
 						// like an expired subscription, shows the no-social message.
-						if (ex.getReason() == 4) {
+						if (ex.getReason() == LoginVerificationException.REASON_INVALID_EMAIL) {
 							GalveTroApplication.getAnalyticsClient().report("login_modal_incorrect_username");
 							view.showErrorResource(R.string.error_login_empty_email);
-						} else if (ex.getReason() == 5) {
+						} else if (ex.getReason() == LoginVerificationException.REASON_INVALID_PASSWORD) {
 							GalveTroApplication.getAnalyticsClient().report("login_modal_incorrect_username");
 							view.showErrorResource(R.string.error_login_empty_password);
 						} else {
