@@ -133,7 +133,7 @@ public class AccountsPresenter extends RxPresenter<AccountsView> {
     private void loadUser() {
         addSubscription(accountRepository.user().subscribe(user -> {
                     balance = user.getBalance();
-                    ((AccountsView) view).showAccountInfo(
+                    view.showAccountInfo(
                             user.getEmail(),
                             user.getBalance(),
                             countryRepository.defaultCountry.locale);
@@ -149,25 +149,25 @@ public class AccountsPresenter extends RxPresenter<AccountsView> {
         addSubscription(accountRepository.artists().subscribe(artists -> {
                     if (artists.isEmpty()) {
                         noArtists = true;
-                        ((AccountsView) view).setAccountsEnabled(true);
-                        ((AccountsView) view).setProPlusBannerVisible(true);
+                        view.setAccountsEnabled(true);
+                        view.setProPlusBannerVisible(true);
 
                     } else {
                         noArtists = false;
 
-                        ((AccountsView) view).setProPlusBannerVisible(false);
+                        view.setProPlusBannerVisible(false);
 
                         if (artists.size() == 1 && defaultArtistRepository.getDefaultArtist() == null) {
                             saveDefaultArtist(artists.get(0));
-                            ((AccountsView) view).setNavigationEnabled(false);
+                            view.setNavigationEnabled(false);
                         }
 
-                        ((AccountsView) view).showArtists(artists);
+                        view.showArtists(artists);
 
                         // This runs after the automatic save above, so a single artist never
                         // disables accounts here.
                         if (defaultArtistRepository.getDefaultArtist() == null && artists.size() > 1) {
-                            ((AccountsView) view).setAccountsEnabled(false);
+                            view.setAccountsEnabled(false);
                         }
                     }
 
@@ -199,7 +199,7 @@ public class AccountsPresenter extends RxPresenter<AccountsView> {
      */
     final void reloadArtists() {
         addSubscription(accountRepository.artists().subscribe(
-                artists -> ((AccountsView) view).showArtists(artists),
+                artists -> view.showArtists(artists),
                 t -> noArtists = true
         ));
     }
