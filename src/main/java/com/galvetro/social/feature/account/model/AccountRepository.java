@@ -11,8 +11,6 @@ import com.galvetro.social.util.ExecutionSchedulers;
 import java.util.List;
 
 import rx.Observable;
-import rx.functions.Action1;
-import rx.functions.Func1;
 
 /**
  * Provides access to user's account and its artists
@@ -41,7 +39,7 @@ public class AccountRepository {
         // An empty cache gives null, which triggers the network fetch; a cached value skips the
         // network call.
         return cachedUser()
-                .defaultIfEmpty((UserDetails) null)
+                .defaultIfEmpty(null)
                 .flatMap(user -> user == null ?
                         userFromNetwork() : Observable.just(user))
                 .subscribeOn(executionSchedulers.ioScheduler())
@@ -55,7 +53,7 @@ public class AccountRepository {
     public Observable<List<Artist>> artists() {
         // Same cache-then-network fallback as user, for the artist list.
         return cachedArtists()
-                .defaultIfEmpty((List<Artist>) null)
+                .defaultIfEmpty(null)
                 .flatMap(artists -> artists == null ?
                         artistsFromNetwork() : Observable.just(artists))
                 .subscribeOn(executionSchedulers.ioScheduler())
@@ -90,7 +88,7 @@ public class AccountRepository {
     public Observable<UserDetails> login(String email, String password) {
         // Login results are not cached, unlike the user details.
         return api.login(new LoginData(email, password)).compose(apiRules.applyApiRules())
-                .map((Func1<ApiResponse<UserDetails>, UserDetails>) ApiResponse::getData);
+                .map(ApiResponse::getData);
     }
 
     private Observable<UserDetails> cachedUser() {
@@ -104,8 +102,8 @@ public class AccountRepository {
     private Observable<UserDetails> userFromNetwork() {
         // Writes the fetched user into the cache so later calls to user are served from it.
         return api.userDetails().compose(apiRules.applyApiRules())
-                .map((Func1<ApiResponse<UserDetails>, UserDetails>) ApiResponse::getData)
-                .doOnNext((Action1<UserDetails>) user -> apiCache.put(user, USER_KEY));
+                .map(ApiResponse::getData)
+                .doOnNext(user -> apiCache.put(user, USER_KEY));
     }
 
     private Observable<List<Artist>> artistsFromNetwork() {
@@ -113,9 +111,9 @@ public class AccountRepository {
         // interface.
         return api.artists(0, 0)
                 .compose(apiRules.applyApiRules())
-                .map((Func1<ApiResponse<Artists>, Artists>) ApiResponse::getData)
+                .map(ApiResponse::getData)
                 .map(artists -> artists.artists)
-                .doOnNext((Action1<List>) artists -> apiCache.put(artists, ARTISTS_KEY));
+                .doOnNext(artists -> apiCache.put(artists, ARTISTS_KEY));
     }
 
     private static final String USER_KEY = "user_key";
