@@ -73,9 +73,9 @@ public class Artist {
     public void addSocialNetwork(SocialNetworkType network) {
         fillProvidersMapIfNeeded();
         if (!providersMap.containsKey(network)) {
-            SocialNetworkInfo existingInfo = new SocialNetworkInfo();
-            existingInfo.name = network.getName();
-            providers.add(existingInfo);
+            SocialNetworkInfo newInfo = new SocialNetworkInfo();
+            newInfo.name = network.getName();
+            providers.add(newInfo);
             // Clearing the map makes the next lookup rebuild it, so the new entry gets picked up.
             providersMap.clear();
         }
