@@ -25,8 +25,8 @@ public class BalancePresenter extends RxPresenter<BalanceView> {
 
     private final TransactionsRepository repository;
 
-    public BalancePresenter(TransactionsRepository businessRepository) {
-        this.repository = businessRepository;
+    public BalancePresenter(TransactionsRepository repository) {
+        this.repository = repository;
     }
 
     @Override
