@@ -73,7 +73,7 @@ public class DashboardPresenter extends RxPresenter<DashboardView> {
     public final void onPostTapped(boolean topPost) {
         String event = topPost ? "dashboard_tap_post_top" : "dashboard_tap_post_bottom";
         this.analyticsClient.report(event);
-        this.view.showError();
+        this.view.openNewPost();
     }
 
     public final void onMoreHistoryTapped() {

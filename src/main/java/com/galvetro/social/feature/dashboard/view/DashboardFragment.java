@@ -258,7 +258,7 @@ public class DashboardFragment extends Fragment implements DashboardView {
   }
 
   @Override
-  public final void showError() {
+  public final void openNewPost() {
     final Intent intent = new Intent(getActivity(), NewPostActivity.class);
     getActivity().startActivityForResult(intent, POST_REQUEST_CODE);
   }

@@ -16,7 +16,7 @@ public interface DashboardView {
     void setRefreshing(boolean refreshing);
     void showContent();
     void showRetry();
-    void showError();
+    void openNewPost();
     void showLoading(boolean loading);
     void hideLoading();
     void showMessage(String message);
