@@ -78,7 +78,7 @@ public class DashboardPresenter extends RxPresenter<DashboardView> {
 
     public final void onMoreHistoryTapped() {
         this.analyticsClient.report("dashboard_tap_more_history");
-        this.view.showRetry();
+        this.view.openHistory();
     }
 
     public final void onConnectTapped(SocialNetworkType socialNetwork) {

@@ -264,7 +264,7 @@ public class DashboardFragment extends Fragment implements DashboardView {
   }
 
   @Override
-  public final void showRetry() {
+  public final void openHistory() {
     // Tab switching and going back are done only when the hosting activity is a NavigationManager;
     // otherwise these calls do nothing.
     if (getActivity() instanceof NavigationManager) {

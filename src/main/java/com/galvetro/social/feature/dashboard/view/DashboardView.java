@@ -15,7 +15,7 @@ public interface DashboardView {
     void setHeaderVisible(boolean visible);
     void setRefreshing(boolean refreshing);
     void showContent();
-    void showRetry();
+    void openHistory();
     void openNewPost();
     void showLoading(boolean loading);
     void hideLoading();
