@@ -149,7 +149,7 @@ public class DashboardPresenter extends RxPresenter<DashboardView> {
 
     public final void openLink(String link) {
         if (link != null && link.length() > 0) {
-            this.view.showMessage(link);
+            this.view.openLink(link);
         }
     }
 

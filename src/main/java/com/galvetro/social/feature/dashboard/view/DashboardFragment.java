@@ -235,7 +235,7 @@ public class DashboardFragment extends Fragment implements DashboardView {
   }
 
   @Override
-  public final void showMessage(String link) {
+  public final void openLink(String link) {
     // An app that handles the link is tried first; Custom Tabs with the default browser fallback
     // is used only when none is found.
     try {

@@ -19,7 +19,7 @@ public interface DashboardView {
     void openNewPost();
     void showLoading(boolean loading);
     void hideLoading();
-    void showMessage(String message);
+    void openLink(String link);
     void showOffline();
     void showPosts(List<HistoryPost> posts, boolean append);
     void showNoMoreData();
