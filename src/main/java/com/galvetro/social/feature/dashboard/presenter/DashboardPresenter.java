@@ -84,7 +84,7 @@ public class DashboardPresenter extends RxPresenter<DashboardView> {
     public final void onConnectTapped(SocialNetworkType socialNetwork) {
         // Without a default artist, nothing is reported and no provider message is shown.
         if (this.defaultArtistRepository.getDefaultArtistUuid() == null) {
-            this.view.showOffline();
+            this.view.showAccounts();
             return;
         }
 

@@ -295,7 +295,7 @@ public class DashboardFragment extends Fragment implements DashboardView {
   }
 
   @Override
-  public final void showOffline() {
+  public final void showAccounts() {
     if (getActivity() instanceof NavigationManager) {
       ((NavigationManager) getActivity()).goBack();
     }

@@ -20,7 +20,7 @@ public interface DashboardView {
     void showLoading(boolean loading);
     void hideLoading();
     void openLink(String link);
-    void showOffline();
+    void showAccounts();
     void showPosts(List<HistoryPost> posts, boolean append);
     void showNoMoreData();
     void showEmptyState(boolean showEmptyState, boolean onBoarding);
