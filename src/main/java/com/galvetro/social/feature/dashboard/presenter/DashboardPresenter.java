@@ -82,7 +82,7 @@ public class DashboardPresenter extends RxPresenter<DashboardView> {
     }
 
     public final void onConnectTapped(SocialNetworkType socialNetwork) {
-        // Without a default artist, nothing is reported and no provider message is shown.
+        // Without a default artist, nothing is reported and no connect screen is opened.
         if (this.defaultArtistRepository.getDefaultArtistUuid() == null) {
             this.view.showAccounts();
             return;
@@ -112,7 +112,7 @@ public class DashboardPresenter extends RxPresenter<DashboardView> {
         }
 
         String artistUuid = this.defaultArtistRepository.getDefaultArtistUuid();
-        this.view.showProviderMessage(socialNetwork, artistUuid);
+        this.view.openConnectSocial(socialNetwork, artistUuid);
     }
 
     public final void loadMorePosts(int lastVisibleItemDisplayed) {

@@ -273,7 +273,7 @@ public class DashboardFragment extends Fragment implements DashboardView {
   }
 
   @Override
-  public final void showProviderMessage(SocialNetworkType socialNetworkType, String pageId) {
+  public final void openConnectSocial(SocialNetworkType socialNetworkType, String pageId) {
     final Intent intent = new Intent(getActivity(), ConnectSocialActivity.class);
     intent.putExtra("social_type", socialNetworkType.toInt());
     intent.putExtra("page_id", pageId);

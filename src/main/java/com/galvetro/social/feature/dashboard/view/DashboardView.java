@@ -24,6 +24,6 @@ public interface DashboardView {
     void showPosts(List<HistoryPost> posts, boolean append);
     void showNoMoreData();
     void showEmptyState(boolean showEmptyState, boolean onBoarding);
-    void showProviderMessage(SocialNetworkType networkType, String message);
+    void openConnectSocial(SocialNetworkType networkType, String pageId);
     void showStats(DailyStats stats, Artist defaultArtist);
 }
