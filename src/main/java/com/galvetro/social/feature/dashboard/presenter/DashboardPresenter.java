@@ -222,9 +222,9 @@ public class DashboardPresenter extends RxPresenter<DashboardView> {
         // For example, 10 posts means another page may follow, and 7 means this was the last page.
         this.hasMore = posts.size() == PAGE_SIZE;
 
-        // Only the first page clears the loading and empty-state views; later pages are appended.
+        // Only the first page clears the old posts and the empty state; later pages are appended.
         if (this.page == 1) {
-            this.view.hideLoading();
+            this.view.clearPosts();
             this.view.showEmptyState(false, false);
         }
 

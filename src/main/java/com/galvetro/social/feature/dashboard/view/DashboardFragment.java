@@ -223,11 +223,11 @@ public class DashboardFragment extends Fragment implements DashboardView {
     loadingView.setVisibility(View.VISIBLE);
     contentRecycler.setVisibility(View.GONE);
     swipeRefreshLayout.setVisibility(View.GONE);
-    hideLoading();
+    clearPosts();
   }
 
   @Override
-  public final void hideLoading() {
+  public final void clearPosts() {
     // Clears the shared list and notifies so the adapter never holds positions that are no longer
     // backed.
     posts.clear();

@@ -18,7 +18,7 @@ public interface DashboardView {
     void openHistory();
     void openNewPost();
     void showLoading(boolean loading);
-    void hideLoading();
+    void clearPosts();
     void openLink(String link);
     void showAccounts();
     void showPosts(List<HistoryPost> posts, boolean append);
