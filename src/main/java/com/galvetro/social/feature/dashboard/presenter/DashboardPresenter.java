@@ -238,7 +238,7 @@ public class DashboardPresenter extends RxPresenter<DashboardView> {
         this.subscriptions.clear();
         this.loading = false;
         this.registerEvents();
-        this.view.showNoMoreData();
+        this.view.showReloading();
         this.loadDashboard();
     }
 

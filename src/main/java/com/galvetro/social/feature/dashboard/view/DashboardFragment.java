@@ -219,7 +219,7 @@ public class DashboardFragment extends Fragment implements DashboardView {
     footerViewHolder.showHistoryPosts(!showMoreAvailable, posts.isEmpty());
   }
 
-  @Override public final void showNoMoreData() {
+  @Override public final void showReloading() {
     loadingView.setVisibility(View.VISIBLE);
     contentRecycler.setVisibility(View.GONE);
     swipeRefreshLayout.setVisibility(View.GONE);

@@ -22,7 +22,7 @@ public interface DashboardView {
     void openLink(String link);
     void showAccounts();
     void showPosts(List<HistoryPost> posts, boolean append);
-    void showNoMoreData();
+    void showReloading();
     void showEmptyState(boolean showEmptyState, boolean onBoarding);
     void openConnectSocial(SocialNetworkType networkType, String pageId);
     void showStats(DailyStats stats, Artist defaultArtist);
