@@ -159,7 +159,7 @@ public class DashboardPresenter extends RxPresenter<DashboardView> {
         if (this.defaultArtistRepository.getDefaultArtist() == null
                 || !this.defaultArtistRepository.getDefaultArtist().hasAnyProvider()) {
             this.hasMore = false;
-            this.view.showContent();
+            this.view.showNoNetworks();
             this.view.setHeaderVisible(false);
             this.view.showLoading(false);
             return;

@@ -283,7 +283,7 @@ public class DashboardFragment extends Fragment implements DashboardView {
   }
 
   @Override
-  public final void showContent() {
+  public final void showNoNetworks() {
     setRefreshing(true);
     headerViewHolder.showEmptyState();
     footerViewHolder.showEmptyState();

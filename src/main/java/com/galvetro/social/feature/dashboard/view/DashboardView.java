@@ -14,7 +14,7 @@ import java.util.List;
 public interface DashboardView {
     void setHeaderVisible(boolean visible);
     void setRefreshing(boolean refreshing);
-    void showContent();
+    void showNoNetworks();
     void openHistory();
     void openNewPost();
     void showLoading(boolean loading);
