@@ -202,11 +202,11 @@ public class DashboardPresenter extends RxPresenter<DashboardView> {
 
                     // True when any of SoundCloud, YouTube or Mixcloud reports non-zero new plays,
                     // e.g. counts of 0, 3 and 0 give true.
-                    boolean showTimeLeft =
+                    boolean showPlays =
                             stats.getNewPlaysForSocialNetwork(SocialNetworkType.SOUNDCLOUD) != 0
                                     || stats.getNewPlaysForSocialNetwork(SocialNetworkType.YOUTUBE) != 0
                                     || stats.getNewPlaysForSocialNetwork(SocialNetworkType.MIXCLOUD) != 0;
-                    this.view.setRefreshing(showTimeLeft);
+                    this.view.setPlaysVisible(showPlays);
                 }, throwable -> {
                     Timber.e(throwable, "Could not load content page");
                     this.hasMore = false;

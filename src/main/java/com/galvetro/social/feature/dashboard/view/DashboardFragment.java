@@ -284,7 +284,7 @@ public class DashboardFragment extends Fragment implements DashboardView {
 
   @Override
   public final void showNoNetworks() {
-    setRefreshing(true);
+    setPlaysVisible(true);
     headerViewHolder.showEmptyState();
     footerViewHolder.showEmptyState();
   }
@@ -302,7 +302,7 @@ public class DashboardFragment extends Fragment implements DashboardView {
   }
 
   @Override
-  public final void setRefreshing(boolean refreshing) {
-    headerViewHolder.showRefreshing(refreshing);
+  public final void setPlaysVisible(boolean visible) {
+    headerViewHolder.setPlaysVisible(visible);
   }
 }

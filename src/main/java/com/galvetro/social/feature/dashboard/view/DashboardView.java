@@ -13,7 +13,7 @@ import java.util.List;
  */
 public interface DashboardView {
     void setHeaderVisible(boolean visible);
-    void setRefreshing(boolean refreshing);
+    void setPlaysVisible(boolean visible);
     void showNoNetworks();
     void openHistory();
     void openNewPost();

@@ -104,7 +104,7 @@ public class HeaderViewHolder {
     /**
      * Shows or hides the plays section with its label.
      */
-    final void showRefreshing(boolean visible) {
+    final void setPlaysVisible(boolean visible) {
         ButterKnife.apply(Arrays.asList(statsPlays, statsPlaysLabel), visible ? SHOW : HIDE);
     }
 
