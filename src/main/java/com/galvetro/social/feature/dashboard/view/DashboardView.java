@@ -21,9 +21,9 @@ public interface DashboardView {
     void clearPosts();
     void openLink(String link);
     void showAccounts();
-    void showPosts(List<HistoryPost> posts, boolean append);
+    void showPosts(List<HistoryPost> posts, boolean showMoreAvailable);
     void showReloading();
-    void showEmptyState(boolean showEmptyState, boolean onBoarding);
+    void showEmptyState(boolean show, boolean noInternet);
     void openConnectSocial(SocialNetworkType networkType, String pageId);
     void showStats(DailyStats stats, Artist defaultArtist);
 }
