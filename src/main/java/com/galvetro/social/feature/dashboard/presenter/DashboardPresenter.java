@@ -115,10 +115,10 @@ public class DashboardPresenter extends RxPresenter<DashboardView> {
         this.view.openConnectSocial(socialNetwork, artistUuid);
     }
 
-    public final void loadMorePosts(int lastVisibleItemDisplayed) {
+    public final void loadMorePosts(int remainingItemCount) {
         // Paging only proceeds when more pages may exist, no request is in flight, and the view
         // passes a value under 3.
-        boolean shouldLoad = this.hasMore && lastVisibleItemDisplayed < 3 && !this.loading;
+        boolean shouldLoad = this.hasMore && remainingItemCount < 3 && !this.loading;
 
         if (shouldLoad) {
             Observable<List<HistoryPost>> loadMoreObservable =
