@@ -112,7 +112,7 @@ public class DashboardFragment extends Fragment implements DashboardView {
 
     // The post header and the toolbar page image are shifted by the collapse offset, which is zero
     // or negative, so they move opposite to the collapse.
-    appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
+    appBarLayout.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
       postHeaderTextView.setTranslationY(-verticalOffset);
       accountToolbar.getPageImage().setTranslationY(-verticalOffset);
     });
