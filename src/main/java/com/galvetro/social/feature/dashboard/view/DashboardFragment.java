@@ -150,8 +150,8 @@ public class DashboardFragment extends Fragment implements DashboardView {
     presenter.start();
 
     headerViewHolder.statsPlays.setOnEmptyProviderClickListener(type -> presenter.onConnectTapped(type));
-    footerViewHolder.saySomething.setOnClickListener(view1 -> presenter.onPostTapped(false));
-    footerViewHolder.seeMore.setOnClickListener(view1 -> presenter.onMoreHistoryTapped());
+    footerViewHolder.saySomething.setOnClickListener(v -> presenter.onPostTapped(false));
+    footerViewHolder.seeMore.setOnClickListener(v -> presenter.onMoreHistoryTapped());
   }
 
   @OnClick(R.id.dashboard_post_header)
