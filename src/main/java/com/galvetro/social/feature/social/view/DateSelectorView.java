@@ -135,11 +135,11 @@ public class DateSelectorView extends FrameLayout {
       // The picker opens on yesterday's date.
       Calendar startCal = Calendar.getInstance();
       startCal.add(Calendar.DAY_OF_YEAR, -1);
-      Calendar endCal = Calendar.getInstance();
-      // endCal is six months back and becomes the earliest selectable date, despite its name.
-      endCal.add(Calendar.MONTH, -6);
-      Calendar todayCal = Calendar.getInstance();
-      todayCal.add(Calendar.DAY_OF_YEAR, -1);
+      Calendar minCal = Calendar.getInstance();
+      // minCal is six months back and becomes the earliest selectable date.
+      minCal.add(Calendar.MONTH, -6);
+      Calendar maxCal = Calendar.getInstance();
+      maxCal.add(Calendar.DAY_OF_YEAR, -1);
       com.borax12.materialdaterangepicker.date.DatePickerDialog dialog = com.borax12.materialdaterangepicker.date.DatePickerDialog.newInstance((startYear, startMonth, startDayOfMonth, endYear, endMonth, endDayOfMonth) -> {
         String selectedStartDate = DateHelper.formatDate(startYear, startMonth, startDayOfMonth);
         String selectedEndDate = DateHelper.formatDate(endYear, endMonth, endDayOfMonth);
@@ -160,8 +160,8 @@ public class DateSelectorView extends FrameLayout {
       },
           startCal.get(Calendar.YEAR), startCal.get(Calendar.MONTH), startCal.get(Calendar.DAY_OF_MONTH));
       // Limit the selectable range to between six months back and yesterday.
-      dialog.setMaxDate(todayCal);
-      dialog.setMinDate(endCal);
+      dialog.setMaxDate(maxCal);
+      dialog.setMinDate(minCal);
       dialog.setAutoHighlight(true);
       dialog.vibrate(false);
       dialog.show(ViewHelper.getActivity(this).getFragmentManager(), "datepickerdialog");
