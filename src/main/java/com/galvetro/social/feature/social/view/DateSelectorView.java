@@ -154,7 +154,7 @@ public class DateSelectorView extends FrameLayout {
           new AlertDialog.Builder(getContext()).setTitle(R.string.invalid_day_range_title)
               .setMessage(R.string.invalid_day_range_message)
               .setCancelable(true)
-              .setPositiveButton(R.string.ok, (dialog1, which) -> dialog1.dismiss())
+              .setPositiveButton(R.string.ok, (alertDialog, which) -> alertDialog.dismiss())
               .show();
         }
       },
