@@ -24,15 +24,15 @@ public final class ShareRepository_Factory implements Factory {
     /**
      * The asserts only fire with assertions enabled; otherwise null providers fail at get().
      */
-    private ShareRepository_Factory(Provider<ApiSettings> provider, Provider<DefaultArtistRepository> provider1) {
-        assert provider != null;
-        apiSettingsProvider = provider;
-        assert provider1 != null;
-        artistRepositoryProvider = provider1;
+    private ShareRepository_Factory(Provider<ApiSettings> apiSettingsProvider, Provider<DefaultArtistRepository> artistRepositoryProvider) {
+        assert apiSettingsProvider != null;
+        this.apiSettingsProvider = apiSettingsProvider;
+        assert artistRepositoryProvider != null;
+        this.artistRepositoryProvider = artistRepositoryProvider;
     }
 
-    public static Factory<ShareRepository> create(Provider<ApiSettings> provider,
-            Provider<DefaultArtistRepository> provider1) {
-        return new ShareRepository_Factory(provider, provider1);
+    public static Factory<ShareRepository> create(Provider<ApiSettings> apiSettingsProvider,
+            Provider<DefaultArtistRepository> artistRepositoryProvider) {
+        return new ShareRepository_Factory(apiSettingsProvider, artistRepositoryProvider);
     }
 }
