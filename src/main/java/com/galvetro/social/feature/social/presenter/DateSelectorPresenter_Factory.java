@@ -20,7 +20,7 @@ public final class DateSelectorPresenter_Factory implements Factory {
   public final Object get() {
     // Member injection must follow construction because fields can only be set on an existing
     // instance.
-    return (DateSelectorPresenter) MembersInjectors.injectMembers(
+    return MembersInjectors.injectMembers(
         membersInjector, new DateSelectorPresenter(rxBusProvider.get()));
   }
 
