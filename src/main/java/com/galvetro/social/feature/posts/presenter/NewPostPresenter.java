@@ -37,7 +37,7 @@ import static com.galvetro.social.data.model.SocialNetworkType.TWITTER;
  * Drives the new post screen for the default artist: the message and its tweet counter, the
  * networks it goes to (the artist's connected Facebook, Twitter and Instagram; none at first),
  * the photos (uploaded as they are picked), and sending it now or at a chosen moment. Before
- * sending it lists what stops the post (NewPostPresenter$NewPostWarning) and sends nothing while
+ * sending it lists what stops the post (NewPostWarning) and sends nothing while
  * any stands. A post sent now is added to today's history too.
  */
 public class NewPostPresenter extends RxPresenter<NewPostView> {
@@ -161,7 +161,7 @@ public class NewPostPresenter extends RxPresenter<NewPostView> {
      */
     public final boolean onNextClicked() {
         analyticsClient.report(EventName.Post.NEXT);
-        List<NewPostPresenter$NewPostWarning> warnings = postWarnings();
+        List<NewPostWarning> warnings = postWarnings();
         if (!warnings.isEmpty()) {
             view.showWarnings(warnings);
             return false;
@@ -209,22 +209,22 @@ public class NewPostPresenter extends RxPresenter<NewPostView> {
     /**
      * What stops the post whenever it is sent.
      */
-    private List<NewPostPresenter$NewPostWarning> postWarnings() {
-        List<NewPostPresenter$NewPostWarning> warnings = new ArrayList<>();
+    private List<NewPostWarning> postWarnings() {
+        List<NewPostWarning> warnings = new ArrayList<>();
         if (networks.isEmpty()) {
-            warnings.add(NewPostPresenter$NewPostWarning.NO_NETWORK);
+            warnings.add(NewPostWarning.NO_NETWORK);
         }
         if (message.trim().isEmpty() && images.isEmpty()) {
-            warnings.add(NewPostPresenter$NewPostWarning.EMPTY_POST);
+            warnings.add(NewPostWarning.EMPTY_POST);
         }
         if (networks.contains(TWITTER) && message.codePointCount(0, message.length()) > TWEET_LIMIT) {
-            warnings.add(NewPostPresenter$NewPostWarning.TWEET_TOO_LONG);
+            warnings.add(NewPostWarning.TWEET_TOO_LONG);
         }
         if (networks.contains(INSTAGRAM) && images.isEmpty()) {
-            warnings.add(NewPostPresenter$NewPostWarning.INSTAGRAM_NEEDS_IMAGE);
+            warnings.add(NewPostWarning.INSTAGRAM_NEEDS_IMAGE);
         }
         if (uploads > 0) {
-            warnings.add(NewPostPresenter$NewPostWarning.IMAGE_UPLOADING);
+            warnings.add(NewPostWarning.IMAGE_UPLOADING);
         }
         return warnings;
     }
@@ -233,13 +233,13 @@ public class NewPostPresenter extends RxPresenter<NewPostView> {
      * publishAt is the moment in UTC as the API takes it, or null for now.
      */
     private void send(String publishAt) {
-        List<NewPostPresenter$NewPostWarning> warnings = postWarnings();
+        List<NewPostWarning> warnings = postWarnings();
         if (publishAt == null && networks.contains(INSTAGRAM)) {
-            warnings.add(NewPostPresenter$NewPostWarning.INSTAGRAM_NEEDS_SCHEDULE);
+            warnings.add(NewPostWarning.INSTAGRAM_NEEDS_SCHEDULE);
         }
         // Moments in this form sort as text in time order.
         if (publishAt != null && publishAt.compareTo(TimeFormatter.toUtcDateTimeString(Calendar.getInstance())) <= 0) {
-            warnings.add(NewPostPresenter$NewPostWarning.SCHEDULE_IN_PAST);
+            warnings.add(NewPostWarning.SCHEDULE_IN_PAST);
         }
         view.dismissDialog();
         if (!warnings.isEmpty()) {
@@ -277,5 +277,27 @@ public class NewPostPresenter extends RxPresenter<NewPostView> {
                     updateView();
                     view.showErrorDialog(context.getString(R.string.new_post_error_title), throwable.getMessage());
                 }));
+    }
+
+    /**
+     * What stops a new post from being sent, each with the message the view shows for it.
+     */
+    public enum NewPostWarning {
+        NO_NETWORK(R.string.new_post_warning_no_network),
+        EMPTY_POST(R.string.new_post_warning_empty),
+        TWEET_TOO_LONG(R.string.new_post_warning_tweet_too_long),
+        INSTAGRAM_NEEDS_IMAGE(R.string.new_post_warning_instagram_image),
+        IMAGE_UPLOADING(R.string.new_post_warning_uploading),
+        /**
+         * A post sent now never goes to Instagram (see NewScheduledPost).
+         */
+        INSTAGRAM_NEEDS_SCHEDULE(R.string.new_post_warning_instagram_schedule),
+        SCHEDULE_IN_PAST(R.string.new_post_warning_past);
+
+        public final int messageResId;
+
+        NewPostWarning(int messageResId) {
+            this.messageResId = messageResId;
+        }
     }
 }

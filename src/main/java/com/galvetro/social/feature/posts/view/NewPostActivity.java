@@ -37,7 +37,6 @@ import com.galvetro.social.control.CircleTransform;
 import com.galvetro.social.data.error.ApiErrorsHandler;
 import com.galvetro.social.data.model.SocialNetworkType;
 import com.galvetro.social.feature.posts.presenter.NewPostPresenter;
-import com.galvetro.social.feature.posts.presenter.NewPostPresenter$NewPostWarning;
 import com.galvetro.social.util.DialogUtils;
 import com.galvetro.social.util.TimeFormatter;
 
@@ -201,9 +200,9 @@ public class NewPostActivity extends BaseActivity implements NewPostView {
     }
 
     @Override
-    public void showWarnings(List<NewPostPresenter$NewPostWarning> warnings) {
+    public void showWarnings(List<NewPostPresenter.NewPostWarning> warnings) {
         List<String> lines = new ArrayList<>();
-        for (NewPostPresenter$NewPostWarning warning : warnings) {
+        for (NewPostPresenter.NewPostWarning warning : warnings) {
             lines.add(getString(warning.messageResId));
         }
         mWarningsView.setText(TextUtils.join("\n", lines));

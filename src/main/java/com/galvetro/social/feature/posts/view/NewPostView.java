@@ -1,7 +1,7 @@
 package com.galvetro.social.feature.posts.view;
 
 import com.galvetro.social.data.model.SocialNetworkType;
-import com.galvetro.social.feature.posts.presenter.NewPostPresenter$NewPostWarning;
+import com.galvetro.social.feature.posts.presenter.NewPostPresenter;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public interface NewPostView {
    * The url applies to the success case; callers may pass it when success is false.
    */
   void setSubmitState(boolean enabled, boolean success, String url);
-  void showWarnings(List<NewPostPresenter$NewPostWarning> warnings);
+  void showWarnings(List<NewPostPresenter.NewPostWarning> warnings);
   void showLoading();
   void hideWarnings();
   void showAccountName(SocialNetworkType type, String name);
