@@ -22,7 +22,7 @@ public class PostImagesAdapter extends RecyclerView.Adapter<PostImagesAdapter$Vi
    * The list is package-visible so the diff callback can compare it with a new list.
    */
   final List<String> images = new ArrayList<>();
-  final PostImagesAdapter$OnDeletePhotoListener deletePhotoListener;
+  final OnDeletePhotoListener deletePhotoListener;
 
   @Override public PostImagesAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(parent.getContext())
@@ -75,7 +75,7 @@ public class PostImagesAdapter extends RecyclerView.Adapter<PostImagesAdapter$Vi
     return images.size();
   }
 
-  public PostImagesAdapter(PostImagesAdapter$OnDeletePhotoListener deletePhotoListener) {
+  public PostImagesAdapter(OnDeletePhotoListener deletePhotoListener) {
     this.deletePhotoListener = deletePhotoListener;
   }
 
@@ -87,5 +87,12 @@ public class PostImagesAdapter extends RecyclerView.Adapter<PostImagesAdapter$Vi
     images.clear();
     images.addAll(newImages);
     diff.dispatchUpdatesTo(this);
+  }
+
+  /**
+   * Called with the path of the image whose delete button was tapped.
+   */
+  interface OnDeletePhotoListener {
+    void onDeletePhoto(String path);
   }
 }
