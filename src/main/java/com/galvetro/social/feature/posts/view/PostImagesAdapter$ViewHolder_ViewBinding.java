@@ -13,9 +13,9 @@ import com.galvetro.social.control.DelayedProgressBar;
  * Binds the image row's three views by id; a missing id or wrong type throws on construction.
  */
 public class PostImagesAdapter$ViewHolder_ViewBinding implements Unbinder {
-  private PostImagesAdapter$ViewHolder target;
+  private PostImagesAdapter.ViewHolder target;
 
-  public PostImagesAdapter$ViewHolder_ViewBinding(PostImagesAdapter$ViewHolder target,
+  public PostImagesAdapter$ViewHolder_ViewBinding(PostImagesAdapter.ViewHolder target,
       View source) {
     this.target = target;
 
@@ -30,7 +30,7 @@ public class PostImagesAdapter$ViewHolder_ViewBinding implements Unbinder {
    */
   @Override
   public void unbind() {
-    PostImagesAdapter$ViewHolder target = this.target;
+    PostImagesAdapter.ViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

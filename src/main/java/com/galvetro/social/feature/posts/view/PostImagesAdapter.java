@@ -5,6 +5,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
@@ -17,21 +21,21 @@ import java.util.List;
 /**
  * Shows the picked post images with a delayed loading indicator and a delete button per image.
  */
-public class PostImagesAdapter extends RecyclerView.Adapter<PostImagesAdapter$ViewHolder> {
+public class PostImagesAdapter extends RecyclerView.Adapter<PostImagesAdapter.ViewHolder> {
   /**
    * The list is package-visible so the diff callback can compare it with a new list.
    */
   final List<String> images = new ArrayList<>();
   final OnDeletePhotoListener deletePhotoListener;
 
-  @Override public PostImagesAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+  @Override public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(parent.getContext())
         .inflate(R.layout.list_item_post_image, parent, false);
 
-    return new PostImagesAdapter$ViewHolder(this, view);
+    return new ViewHolder(this, view);
   }
 
-  @Override public void onBindViewHolder(PostImagesAdapter$ViewHolder holder, int position) {
+  @Override public void onBindViewHolder(ViewHolder holder, int position) {
     final String imagePath = images.get(position);
 
     // Show the progress bar only if loading takes longer than 300 ms
@@ -94,5 +98,24 @@ public class PostImagesAdapter extends RecyclerView.Adapter<PostImagesAdapter$Vi
    */
   interface OnDeletePhotoListener {
     void onDeletePhoto(String path);
+  }
+
+  /**
+   * Holds the views of one image row; ButterKnife binding in the constructor fills the three fields.
+   */
+  public static class ViewHolder extends RecyclerView.ViewHolder {
+    @BindView(R.id.post_image) ImageView imageView;
+    @BindView(R.id.post_image_loading_progressbar) DelayedProgressBar loadingView;
+    @BindView(R.id.post_image_delete) View deleteBtn;
+    final PostImagesAdapter adapter;
+
+    /**
+     * The adapter reference ties the holder to the adapter that created it.
+     */
+    public ViewHolder(PostImagesAdapter adapter, View itemView) {
+      super(itemView);
+      this.adapter = adapter;
+      ButterKnife.bind(this, itemView);
+    }
   }
 }
