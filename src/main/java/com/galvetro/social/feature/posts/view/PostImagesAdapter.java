@@ -87,7 +87,30 @@ public class PostImagesAdapter extends RecyclerView.Adapter<PostImagesAdapter.Vi
    * Shows these images, animating only the rows that changed.
    */
   public void setImages(List<String> newImages) {
-    DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new PostImagesAdapter$2(this, newImages));
+    // Diffs the adapter's current image list against a new one; paths are compared by equals.
+    DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new DiffUtil.Callback() {
+      @Override
+      public final int getOldListSize() {
+        return images.size();
+      }
+
+      @Override
+      public final int getNewListSize() {
+        return newImages.size();
+      }
+
+      @Override
+      public final boolean areItemsTheSame(int oldProductPosition, int newProductPosition) {
+        // Item identity and content use the same check, since a path is both the key and the whole
+        // content.
+        return newImages.get(newProductPosition).equals(images.get(oldProductPosition));
+      }
+
+      @Override
+      public final boolean areContentsTheSame(int oldProductPosition, int newProductPosition) {
+        return newImages.get(newProductPosition).equals(images.get(oldProductPosition));
+      }
+    });
     images.clear();
     images.addAll(newImages);
     diff.dispatchUpdatesTo(this);
