@@ -100,15 +100,15 @@ public class PostImagesAdapter extends RecyclerView.Adapter<PostImagesAdapter.Vi
       }
 
       @Override
-      public final boolean areItemsTheSame(int oldProductPosition, int newProductPosition) {
+      public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // Item identity and content use the same check, since a path is both the key and the whole
         // content.
-        return newImages.get(newProductPosition).equals(images.get(oldProductPosition));
+        return newImages.get(newItemPosition).equals(images.get(oldItemPosition));
       }
 
       @Override
-      public final boolean areContentsTheSame(int oldProductPosition, int newProductPosition) {
-        return newImages.get(newProductPosition).equals(images.get(oldProductPosition));
+      public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+        return newImages.get(newItemPosition).equals(images.get(oldItemPosition));
       }
     });
     images.clear();
