@@ -43,7 +43,7 @@ public class HistoryRepository {
     public Observable<List<HistoryPost>> posts(String startDate, String endDate, int pageNum) {
         // The page size is always PAGE_LIMIT, so cache reads and network writes use the same key.
         return cachedPosts(startDate, endDate, PAGE_LIMIT, pageNum)
-                .defaultIfEmpty((List<HistoryPost>) null)
+                .defaultIfEmpty(null)
                 .flatMap((cachedPosts) -> {
                     // A null cached value counts as a miss. Only then is the network called, and
                     // its result is written back to the cache.

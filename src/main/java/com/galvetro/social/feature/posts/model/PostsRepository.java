@@ -54,7 +54,7 @@ public class PostsRepository {
         // The null default lets an empty cache reach the flatMap below, which then falls back to
         // the network.
         return cachedPosts()
-                .defaultIfEmpty((List<ScheduledPost>) null)
+                .defaultIfEmpty(null)
                 .flatMap(cachedPosts -> {
                     if (cachedPosts == null) {
                         return postsFromNetwork();
