@@ -112,7 +112,7 @@ public class HistoryDatePresenter extends RxPresenter<HistoryDateView> {
                     })
                     .subscribe(posts -> {
                         // a full page of 10 posts means more may follow
-                        hasMore = posts.size() == 10;
+                        hasMore = posts.size() == HistoryRepository.PAGE_LIMIT;
                         loadFailed = false;
 
                         // Only the first page replaces the list, so a reload or artist change
