@@ -23,6 +23,7 @@ import com.galvetro.social.control.adapter.GroupAdapter;
 import com.galvetro.social.control.adapter.StaticAdapter;
 import com.galvetro.social.control.customtabs.CustomTabsActivityHelper;
 import com.galvetro.social.control.customtabs.DefaultBrowserFallback;
+import com.galvetro.social.feature.dashboard.view.DashboardFragment;
 import com.galvetro.social.feature.history.model.HistoryPost;
 import com.galvetro.social.feature.history.presenter.HistoryDatePresenter;
 import com.galvetro.social.feature.posts.view.NewPostActivity;
@@ -193,7 +194,7 @@ public class HistoryView extends FrameLayout implements HistoryDateView {
     @Override public final void showNoContent() {
         Intent i = new Intent(ViewHelper.getActivity(this), NewPostActivity.class);
         // Request code for the new post screen
-        ViewHelper.getActivity(this).startActivityForResult(i, 101);
+        ViewHelper.getActivity(this).startActivityForResult(i, DashboardFragment.POST_REQUEST_CODE);
     }
 
     @Override public final void showNoProviders() {

@@ -31,6 +31,7 @@ import com.galvetro.social.R;
 import com.galvetro.social.GalveTroApplication;
 import com.galvetro.social.control.customtabs.CustomTabsActivityHelper;
 import com.galvetro.social.control.customtabs.DefaultBrowserFallback;
+import com.galvetro.social.feature.dashboard.view.DashboardFragment;
 import com.galvetro.social.feature.posts.model.GrantFilePermissions;
 import com.galvetro.social.feature.posts.model.ScheduledPost;
 import com.galvetro.social.feature.posts.presenter.PostsPresenter;
@@ -241,7 +242,7 @@ public class PostsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         Intent i = new Intent(getActivity(), NewPostActivity.class);
         // Started from the activity, so result 101 goes to the activity's onActivityResult, not to
         // this fragment's.
-        getActivity().startActivityForResult(i, 101);
+        getActivity().startActivityForResult(i, DashboardFragment.POST_REQUEST_CODE);
     }
 
     @Override
