@@ -22,8 +22,8 @@ public class HistoryDatePresenter extends RxPresenter<HistoryDateView> {
     public boolean loadFailed;
     private boolean loading;
     private boolean pendingLoad;
-    public String date;
-    private String provider;
+    public String startDate;
+    private String endDate;
 
 
     public HistoryDatePresenter(HistoryRepository historyRepository, DefaultArtistRepository artistRepository, RxBus rxBus) {
@@ -35,10 +35,10 @@ public class HistoryDatePresenter extends RxPresenter<HistoryDateView> {
     @Override
     protected final void onAttached() {
         super.onAttached();
-        // A load asked for while no view was attached is run now with the date and provider it
+        // A load asked for while no view was attached is run now with the start and end dates it
         // stored.
         if (pendingLoad) {
-            load(date, provider);
+            load(startDate, endDate);
             pendingLoad = false;
         }
     }
@@ -56,9 +56,9 @@ public class HistoryDatePresenter extends RxPresenter<HistoryDateView> {
      * Always restarts from page 1. Without a view it only records the request; with one it clears
      * every subscription first, so an older request cannot add posts after the new one.
      */
-    public final void load(String date, String provider) {
-        this.date = date;
-        this.provider = provider;
+    public final void load(String startDate, String endDate) {
+        this.startDate = startDate;
+        this.endDate = endDate;
         page = 1;
         if (view == null) {
             pendingLoad = true;
@@ -101,7 +101,7 @@ public class HistoryDatePresenter extends RxPresenter<HistoryDateView> {
         // Skips the request while one is already running, so scroll events in quick succession do
         // not fetch the same page twice.
         if (!loading) {
-            addSubscription(historyRepository.posts(date, provider, page)
+            addSubscription(historyRepository.posts(startDate, endDate, page)
                     .doOnSubscribe(() -> {
                         loading = true;
                         view.setLoadingViewVisibility(true);

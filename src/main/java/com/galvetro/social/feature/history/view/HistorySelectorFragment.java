@@ -138,7 +138,7 @@ public class HistorySelectorFragment extends Fragment implements SelectorView {
                 HistoryDatePresenter historyPresenter = historyView.presenter;
                 // Drops the cached history and loads it again after a failed load
                 if (historyPresenter.loadFailed) {
-                    historyPresenter.historyRepository.clearCache(historyPresenter.date);
+                    historyPresenter.historyRepository.clearCache(historyPresenter.startDate);
                     historyPresenter.retry();
                 }
             }
