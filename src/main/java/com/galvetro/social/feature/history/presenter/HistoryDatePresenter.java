@@ -74,9 +74,9 @@ public class HistoryDatePresenter extends RxPresenter<HistoryDateView> {
         }
     }
 
-    public final void loadMoreIfNear(int lastVisibleItemPosition) {
-        // Loads the next page only when more may exist and the given position is below 3.
-        if (hasMore && lastVisibleItemPosition < 3) {
+    public final void loadMoreIfNear(int remainingCount) {
+        // Loads the next page only when more may exist and the given remaining count is below 3.
+        if (hasMore && remainingCount < 3) {
             loadPage();
         }
     }

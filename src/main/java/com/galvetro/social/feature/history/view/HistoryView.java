@@ -106,7 +106,7 @@ public class HistoryView extends FrameLayout implements HistoryDateView {
             .build();
 
         contentRecycler.setAdapter(adapter);
-        contentRecycler.setListener(position -> presenter.loadMoreIfNear(position));
+        contentRecycler.setListener(remainingCount -> presenter.loadMoreIfNear(remainingCount));
         contentRecycler.setNestedScrollingEnabled(true);
 
         footerViewHolder.saySomething.setOnClickListener(v -> presenter.showNoContent());
