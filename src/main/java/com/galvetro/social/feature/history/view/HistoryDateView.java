@@ -19,7 +19,7 @@ public interface HistoryDateView {
      * The presenter passes true, true after a failed first page and false, false to clear the
      * footer.
      */
-    void setFooterState(boolean isPostLoadError, boolean showRetry);
+    void setFooterState(boolean show, boolean noInternet);
 
     void resetList();
 

@@ -135,14 +135,14 @@ public class HistoryView extends FrameLayout implements HistoryDateView {
         }
     }
 
-    @Override public final void setFooterState(boolean show, boolean needProviders) {
+    @Override public final void setFooterState(boolean show, boolean noInternet) {
         if (!show) {
             staticAdapter.setVisible(false);
         } else {
             staticAdapter.setVisible(true);
         }
 
-        statusView.showStatus(show, needProviders, R.string.no_history);
+        statusView.showStatus(show, noInternet, R.string.no_history);
     }
 
     @Override public final void addPosts(List<HistoryPost> posts, boolean hasMore) {
