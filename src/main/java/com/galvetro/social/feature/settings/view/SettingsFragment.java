@@ -98,9 +98,9 @@ public class SettingsFragment extends Fragment implements SettingsView {
     }
 
     @Override
-    public final void setToggleStates(boolean showError, boolean empty) {
+    public final void setToggleStates(boolean showError, boolean noInternet) {
         contentView.setVisibility(showError ? View.GONE : View.VISIBLE);
-        statusView.showStatus(showError, empty, R.string.no_data);
+        statusView.showStatus(showError, noInternet, R.string.no_data);
     }
 
     @Override

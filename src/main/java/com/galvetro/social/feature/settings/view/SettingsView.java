@@ -10,7 +10,7 @@ import rx.Observable;
  * stream.
  */
 public interface SettingsView {
-  void setToggleStates(boolean showToggles, boolean postOnAnalytics);
+  void setToggleStates(boolean showError, boolean noInternet);
 
   void showContent();
 
