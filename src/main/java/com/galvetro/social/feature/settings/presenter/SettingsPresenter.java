@@ -141,7 +141,7 @@ public class SettingsPresenter extends RxPresenter<SettingsView> {
     }
 
     final void onConnectionError() {
-        view.showContent();
+        view.showConnectionError();
     }
 
     @Override

@@ -136,8 +136,8 @@ public class SettingsFragment extends Fragment implements SettingsView {
     }
 
     @Override
-    public final void showContent() {
-        // Despite the name, this only shows the connection failure message.
+    public final void showConnectionError() {
+        // Shows the connection failure message.
         Toast.makeText(getActivity(), R.string.social_network_failure, Toast.LENGTH_SHORT).show();
     }
 

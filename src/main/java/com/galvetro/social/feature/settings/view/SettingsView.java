@@ -12,7 +12,7 @@ import rx.Observable;
 public interface SettingsView {
   void setToggleStates(boolean showError, boolean noInternet);
 
-  void showContent();
+  void showConnectionError();
 
   void showArtist(Artist artist);
 
