@@ -61,7 +61,7 @@ public class SettingsPresenter extends RxPresenter<SettingsView> {
     }
 
     /**
-     * Requires loadArtists to have already set selectedArtist and artists. Otherwise temp and the
+     * Requires loadArtists to have already set selectedArtist and artists. Otherwise artist and the
      * list copy are null.
      */
     public final void setNetworkConnected(SocialNetworkType network, boolean connected) {
@@ -90,33 +90,33 @@ public class SettingsPresenter extends RxPresenter<SettingsView> {
         }
         // Takes selectedArtist as it is now, so the request targets that artist even if the
         // selection changes before the result arrives.
-        Artist temp = selectedArtist;
+        Artist artist = selectedArtist;
         Observable<Boolean> observable = connected
-                ? view.observeConnection(temp.getArtistUuid(), network)
-                : connectionsRepository.disconnect(temp.getArtistUuid(), network);
+                ? view.observeConnection(artist.getArtistUuid(), network)
+                : connectionsRepository.disconnect(artist.getArtistUuid(), network);
         addSubscription(observable
                 .observeOn(schedulers.uiScheduler())
                 .subscribe(success -> {
                     if (success) {
                         if (connected) {
-                            temp.addSocialNetwork(network);
+                            artist.addSocialNetwork(network);
                         } else {
-                            temp.removeSocialNetwork(network);
+                            artist.removeSocialNetwork(network);
                         }
 
                         String defUuid = defaultArtistRepository.getDefaultArtistUuid();
                         // getDefaultArtistUuid returns null when no default is stored, which
                         // matches no artist.
-                        if (temp.getArtistUuid().equals(defUuid)) {
-                            defaultArtistRepository.storeDefaultArtist(temp);
+                        if (artist.getArtistUuid().equals(defUuid)) {
+                            defaultArtistRepository.storeDefaultArtist(artist);
                         }
 
                         // Put the updated artist back at its old position in the cached list
                         List<Artist> resultArtists = new ArrayList<>(artists);
-                        // If temp is not in the list, indexOf gives -1 and add(-1, …) throws.
-                        int artistIndex = resultArtists.indexOf(temp);
-                        resultArtists.remove(temp);
-                        resultArtists.add(artistIndex, temp);
+                        // If artist is not in the list, indexOf gives -1 and add(-1, …) throws.
+                        int artistIndex = resultArtists.indexOf(artist);
+                        resultArtists.remove(artist);
+                        resultArtists.add(artistIndex, artist);
                         cacheService.put("artists_key", resultArtists);
                         // Any cached data derived from the network set is dropped so it is fetched
                         // again.
@@ -128,10 +128,10 @@ public class SettingsPresenter extends RxPresenter<SettingsView> {
 
                         // ArtistChangedEvent goes out only when this artist is the default.
                         // ArtistDataChangedEvent is always sent after a successful change.
-                        if (temp.getArtistUuid().equals(defaultArtistRepository.getDefaultArtistUuid())) {
-                            rxBus.post(new ArtistChangedEvent(temp));
+                        if (artist.getArtistUuid().equals(defaultArtistRepository.getDefaultArtistUuid())) {
+                            rxBus.post(new ArtistChangedEvent(artist));
                         }
-                        rxBus.post(new ArtistDataChangedEvent(temp));
+                        rxBus.post(new ArtistDataChangedEvent(artist));
                     } else {
                         // On an unsuccessful result the view is redrawn from the unchanged artist,
                         // which puts the toggles back to their real state.
