@@ -147,7 +147,7 @@ public class PostsRepository {
     public Completable deletePost(String postId) {
         return Completable.fromObservable(api.deletePost(defaultArtistRepository.getDefaultArtistUuid(), postId)
                 .compose(apiRules.applyApiRulesWithoutRetry())
-                .doOnNext((ApiResponse response1) -> {
+                .doOnNext((ApiResponse response) -> {
                     // This removes by key only, unlike clearCache, which also passes the artist
                     // id.
                     apiCache.remove(POSTS_CACHE_KEY);
@@ -159,7 +159,7 @@ public class PostsRepository {
     public Completable postNow(ScheduledPost scheduledPost) {
         return Completable.fromObservable(api.publishNow(defaultArtistRepository.getDefaultArtistUuid(), scheduledPost.getPostUuid())
                 .compose(apiRules.applyApiRulesWithoutRetry())
-                .doOnNext((ApiResponse response1) -> {
+                .doOnNext((ApiResponse response) -> {
                     apiCache.remove(POSTS_CACHE_KEY);
                 }))
                 .subscribeOn(executionSchedulers.ioScheduler())
@@ -172,7 +172,7 @@ public class PostsRepository {
         return api.scheduledPosts(defaultArtistRepository.getDefaultArtistUuid(), false, 0, 0)
                 .compose(apiRules.applyApiRules())
                 .map(ApiResponse::getData)
-                .doOnNext((List<ScheduledPost> scheduledPosts1) -> apiCache.put(scheduledPosts1, POSTS_CACHE_KEY, defaultArtistRepository.getDefaultArtistUuid()));
+                .doOnNext((List<ScheduledPost> scheduledPosts) -> apiCache.put(scheduledPosts, POSTS_CACHE_KEY, defaultArtistRepository.getDefaultArtistUuid()));
     }
 
     /**
