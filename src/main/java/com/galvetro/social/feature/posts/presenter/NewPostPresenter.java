@@ -200,7 +200,7 @@ public class NewPostPresenter extends RxPresenter<NewPostView> {
 
     private void updateView() {
         view.hideWarnings();
-        view.setSocialButtonsEnabled(networks.contains(TWITTER), networks.contains(FACEBOOK), networks.contains(INSTAGRAM));
+        view.setSocialButtonsSelected(networks.contains(TWITTER), networks.contains(FACEBOOK), networks.contains(INSTAGRAM));
         int left = TWEET_LIMIT - message.codePointCount(0, message.length());
         view.setCounterState(networks.contains(TWITTER), left, left < 0);
         view.setButtonsEnabled(uploads == 0 && !sending, !sending, !sending);

@@ -231,7 +231,7 @@ public class NewPostActivity extends BaseActivity implements NewPostView {
      * Networks the post goes to show in full, the others faded.
      */
     @Override
-    public void setSocialButtonsEnabled(boolean twitter, boolean facebook, boolean instagram) {
+    public void setSocialButtonsSelected(boolean twitter, boolean facebook, boolean instagram) {
         mTwitterBtn.setAlpha(twitter ? 1f : 0.3f);
         mFacebookBtn.setAlpha(facebook ? 1f : 0.3f);
         mInstaButton.setAlpha(instagram ? 1f : 0.3f);

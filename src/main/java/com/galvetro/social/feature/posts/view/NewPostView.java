@@ -27,9 +27,9 @@ public interface NewPostView {
   void hideWarnings();
   void showAccountName(SocialNetworkType type, String name);
   /**
-   * Each network button is enabled separately, so any mix of the three is allowed.
+   * Each network button is selected separately, so any mix of the three is allowed.
    */
-  void setSocialButtonsEnabled(boolean twitter, boolean facebook, boolean instagram);
+  void setSocialButtonsSelected(boolean twitter, boolean facebook, boolean instagram);
   void showDiscardDialog();
   void dismissDialog();
   void finishScreen();

@@ -59,7 +59,7 @@ public class NewPostPresenterTest extends LoggedInArtistTest {
     assertNotNull(calls.remove("showToast"));
     presenter.onNetworkClicked(TWITTER);
     presenter.onNetworkClicked(INSTAGRAM);
-    assertArrayEquals(new Object[] {true, false, true}, calls.get("setSocialButtonsEnabled"));
+    assertArrayEquals(new Object[] {true, false, true}, calls.get("setSocialButtonsSelected"));
     presenter.onMessageChanged(new String(new char[281]).replace('\0', 'a'));
     assertArrayEquals(new Object[] {true, -1, true}, calls.get("setCounterState"));
     assertFalse(presenter.onNextClicked());
