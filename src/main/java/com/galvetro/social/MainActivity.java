@@ -202,7 +202,7 @@ public class MainActivity extends BaseBatchActivity
       showFragmentPage(2);
     } else if (tab == MainBottomBar.Tab.ACCOUNT) {
       showAccountsFragment();
-      goBack();
+      showAccountStack();
       // The dark status bar applies only at the root of the account stack, with no pushed
       // fragments.
       if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
@@ -225,11 +225,10 @@ public class MainActivity extends BaseBatchActivity
   }
 
   /**
-   * Hiding drops straight to the tab pages without animation; either way the dashboard tab is
-   * shown.
+   * Without animation it drops straight to the tab pages; either way the dashboard tab is shown.
    */
-  @Override public final void setBottomBarVisible(boolean visible) {
-    if (!visible) {
+  @Override public final void showDashboard(boolean animated) {
+    if (!animated) {
       mainSwitcher.setOutAnimation(null);
       mainSwitcher.setInAnimation(null);
       mainSwitcher.setDisplayedChild(0);
@@ -256,7 +255,7 @@ public class MainActivity extends BaseBatchActivity
    * True only when the account screen is showing and a back-stack entry was popped; otherwise
    * onBackPressed finishes the activity.
    */
-  @Override public final boolean canGoBack() {
+  @Override public final boolean popAccountStack() {
     if (mainSwitcher.getDisplayedChild() == 1 && getSupportFragmentManager().popBackStackImmediate()) {
       if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
         setDarkStatusBar();
@@ -266,7 +265,7 @@ public class MainActivity extends BaseBatchActivity
     return false;
   }
 
-  @Override public final void goBack() {
+  @Override public final void showAccountStack() {
     if (mainSwitcher.getDisplayedChild() == 0) {
       mainSwitcher.setOutAnimation(this, R.anim.slide_out_left);
       mainSwitcher.setInAnimation(this, R.anim.slide_in_right);
@@ -364,7 +363,7 @@ public class MainActivity extends BaseBatchActivity
   }
 
   @Override public void onBackPressed() {
-    if (!canGoBack()) {
+    if (!popAccountStack()) {
       finish();
     }
   }

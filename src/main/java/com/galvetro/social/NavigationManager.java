@@ -10,9 +10,9 @@ import com.galvetro.social.feature.social.view.SocialFragment.SocialTab;
  */
 public interface NavigationManager {
   /**
-   * Hiding drops back to the tab pages; either way the dashboard tab is shown.
+   * Shows the dashboard tab; without animation it drops straight back to the tab pages.
    */
-  void setBottomBarVisible(boolean visible);
+  void showDashboard(boolean animated);
 
   /**
    * Leaves the account stack for the tab pages.
@@ -22,12 +22,12 @@ public interface NavigationManager {
   /**
    * Pops the account stack; false when there was nothing to go back to.
    */
-  boolean canGoBack();
+  boolean popAccountStack();
 
   /**
    * Shows the account stack.
    */
-  void goBack();
+  void showAccountStack();
 
   /**
    * Pushes the fragment on the account stack under the tag, unless one is there already.

@@ -159,7 +159,7 @@ public class AccountsPresenter extends RxPresenter<AccountsView> {
 
                         if (artists.size() == 1 && defaultArtistRepository.getDefaultArtist() == null) {
                             saveDefaultArtist(artists.get(0));
-                            view.setNavigationEnabled(false);
+                            view.showDashboard(false);
                         }
 
                         view.showArtists(artists);
@@ -180,7 +180,7 @@ public class AccountsPresenter extends RxPresenter<AccountsView> {
         analyticsClient.report("account_tap_networks");
         saveDefaultArtist(artist);
 
-        view.setNavigationEnabled(true);
+        view.showDashboard(true);
     }
 
     /**

@@ -92,9 +92,9 @@ public class AccountsFragment extends Fragment implements AccountsView {
 
   //<editor-fold desc="AccountsView">
 
-  @Override public final void setNavigationEnabled(final boolean value) {
+  @Override public final void showDashboard(final boolean animated) {
     if (getActivity() instanceof NavigationManager) {
-      ((NavigationManager) getActivity()).setBottomBarVisible(value);
+      ((NavigationManager) getActivity()).showDashboard(animated);
     }
   }
 

@@ -10,9 +10,9 @@ import java.util.Locale;
  */
 public interface AccountsView {
   /**
-   * Shows or hides the host's bottom bar.
+   * Leaves for the host's dashboard tab, sliding back from the account screen when animated.
    */
-  void setNavigationEnabled(final boolean value);
+  void showDashboard(final boolean animated);
 
   /**
    * When false, the header, footer and navigation are covered and can't be used.

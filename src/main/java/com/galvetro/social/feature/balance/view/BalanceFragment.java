@@ -203,7 +203,7 @@ public class BalanceFragment extends Fragment implements BalanceView {
     @OnClick(R.id.back_button)
     void onBackClicked() {
         if (getActivity() instanceof NavigationManager) {
-            ((NavigationManager) getActivity()).canGoBack();
+            ((NavigationManager) getActivity()).popAccountStack();
         }
     }
 }

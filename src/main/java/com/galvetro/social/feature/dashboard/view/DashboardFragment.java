@@ -297,7 +297,7 @@ public class DashboardFragment extends Fragment implements DashboardView {
   @Override
   public final void showAccounts() {
     if (getActivity() instanceof NavigationManager) {
-      ((NavigationManager) getActivity()).goBack();
+      ((NavigationManager) getActivity()).showAccountStack();
     }
   }
 

@@ -157,7 +157,7 @@ public class SettingsFragment extends Fragment implements SettingsView {
     void onBackClicked() {
         // Back is ignored if the host activity is not a NavigationManager.
         if (getActivity() instanceof NavigationManager) {
-            ((NavigationManager) getActivity()).canGoBack();
+            ((NavigationManager) getActivity()).popAccountStack();
         }
     }
 }

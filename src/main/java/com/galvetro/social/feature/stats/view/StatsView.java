@@ -237,7 +237,7 @@ public class StatsView extends FrameLayout implements StatsDatesView {
     public final void showNoArtist() {
         Activity navController = ViewHelper.getActivity(this);
         if (navController instanceof NavigationManager) {
-            ((NavigationManager) navController).goBack();
+            ((NavigationManager) navController).showAccountStack();
         }
     }
 

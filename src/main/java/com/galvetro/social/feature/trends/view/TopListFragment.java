@@ -85,7 +85,7 @@ public abstract class TopListFragment<T> extends Fragment {
     @OnClick(R.id.back_button)
     void onBackClicked() {
         if (getActivity() instanceof NavigationManager) {
-            ((NavigationManager) getActivity()).canGoBack();
+            ((NavigationManager) getActivity()).popAccountStack();
         }
     }
 }

@@ -70,7 +70,7 @@ public class TrendsFragment extends Fragment {
     @OnClick(R.id.back_button)
     void onBackClicked() {
         if (getActivity() instanceof NavigationManager) {
-            ((NavigationManager) getActivity()).canGoBack();
+            ((NavigationManager) getActivity()).popAccountStack();
         }
     }
 }
