@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
 import com.batch.android.Batch;
+import com.galvetro.social.analytics.EventName;
 import com.galvetro.social.data.error.ApiErrorsHandler;
 import com.galvetro.social.feature.login.view.GalveTroLoginActivity;
 import com.galvetro.social.util.ErrorDisplayer;
@@ -58,7 +59,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ErrorDis
    */
   @Override public void showTokenExpired() {
     if (!dialogShowing && !isFinishing()) {
-      GalveTroApplication.getAnalyticsClient().report("login_error_token_expired");
+      GalveTroApplication.getAnalyticsClient().report(EventName.Login.TOKEN_EXPIRED);
       dialogShowing = true;
       // Built on the UI thread since errors can be reported from background threads.
       runOnUiThread(() -> new AlertDialog.Builder(this).setTitle(R.string.oauth_fail)

@@ -3,6 +3,7 @@ package com.galvetro.social.feature.account.presenter;
 import android.content.SharedPreferences;
 
 import com.galvetro.social.analytics.AnalyticsClient;
+import com.galvetro.social.analytics.EventName;
 import com.galvetro.social.data.events.ArtistChangedEvent;
 import com.galvetro.social.data.events.ArtistDataChangedEvent;
 import com.galvetro.social.data.events.RxBus;
@@ -50,22 +51,22 @@ public class AccountsPresenter extends RxPresenter<AccountsView> {
     }
 
     public final void onNetworksTapped() {
-        analyticsClient.report("account_tap_networks");
+        analyticsClient.report(EventName.Account.ACCOUNTS);
         view.openWebLogin();
     }
 
     public final void onHelpTapped() {
-        analyticsClient.report("account_tap_help");
+        analyticsClient.report(EventName.Account.HELP);
         view.openHelp();
     }
 
     public final void onLegalTapped() {
-        analyticsClient.report("account_tap_legal");
+        analyticsClient.report(EventName.Account.LEGAL);
         view.openTerms();
     }
 
     public final void onSignOutTapped() {
-        analyticsClient.report("account_tap_signout");
+        analyticsClient.report(EventName.Account.SIGNOUT);
         view.signOut();
     }
 
@@ -74,7 +75,7 @@ public class AccountsPresenter extends RxPresenter<AccountsView> {
      * settings for the tapped artist.
      */
     public final void onArtistTapped(final Artist artist) {
-        analyticsClient.report("account_tap_networks");
+        analyticsClient.report(EventName.Account.ACCOUNTS);
 
         // If default artist is already set, show the settings for the tapped artist
         if (defaultArtistRepository.getDefaultArtist() != null) {
@@ -87,17 +88,17 @@ public class AccountsPresenter extends RxPresenter<AccountsView> {
     }
 
     public final void onTransactionsTapped() {
-        analyticsClient.report("account_tap_transactions");
+        analyticsClient.report(EventName.Account.TRANSACTIONS);
         view.showBalance(balance);
     }
 
     public final void onDailyTrendsTapped() {
-        analyticsClient.report("account_tap_daily_trends");
+        analyticsClient.report(EventName.Account.TRENDS);
         view.showTrends();
     }
 
     public final void openNetworks() {
-        analyticsClient.report("account_tap_networks");
+        analyticsClient.report(EventName.Account.ACCOUNTS);
         view.openWebLogin();
     }
 
@@ -177,7 +178,7 @@ public class AccountsPresenter extends RxPresenter<AccountsView> {
     }
 
     public final void selectArtist(final Artist artist) {
-        analyticsClient.report("account_tap_networks");
+        analyticsClient.report(EventName.Account.ACCOUNTS);
         saveDefaultArtist(artist);
 
         view.showDashboard(true);

@@ -1,6 +1,7 @@
 package com.galvetro.social.feature.dashboard.presenter;
 
 import com.galvetro.social.analytics.AnalyticsClient;
+import com.galvetro.social.analytics.EventName;
 import com.galvetro.social.data.events.ArtistChangedEvent;
 import com.galvetro.social.data.events.HistoryPostsRefreshEvent;
 import com.galvetro.social.data.events.RxBus;
@@ -71,13 +72,13 @@ public class DashboardPresenter extends RxPresenter<DashboardView> {
     }
 
     public final void onPostTapped(boolean topPost) {
-        String event = topPost ? "dashboard_tap_post_top" : "dashboard_tap_post_bottom";
+        String event = topPost ? EventName.Dashboard.POST_TOP : EventName.Dashboard.POST_BOTTOM;
         this.analyticsClient.report(event);
         this.view.openNewPost();
     }
 
     public final void onMoreHistoryTapped() {
-        this.analyticsClient.report("dashboard_tap_more_history");
+        this.analyticsClient.report(EventName.Dashboard.MORE_HISTORY);
         this.view.openHistory();
     }
 
@@ -90,22 +91,22 @@ public class DashboardPresenter extends RxPresenter<DashboardView> {
 
         switch (socialNetwork) {
             case INSTAGRAM:
-                this.analyticsClient.report("dashboard_tap_connect_instagram");
+                this.analyticsClient.report(EventName.Dashboard.CONNECT_INSTRAGRAM);
                 break;
             case TWITTER:
-                this.analyticsClient.report("dashboard_tap_connect_twitter");
+                this.analyticsClient.report(EventName.Dashboard.CONNECT_TWITTER);
                 break;
             case YOUTUBE:
-                this.analyticsClient.report("dashboard_tap_connect_youtube");
+                this.analyticsClient.report(EventName.Dashboard.CONNECT_YOUTUBE);
                 break;
             case FACEBOOK:
-                this.analyticsClient.report("dashboard_tap_connect_facebook");
+                this.analyticsClient.report(EventName.Dashboard.CONNECT_FACEBOOK);
                 break;
             case SOUNDCLOUD:
-                this.analyticsClient.report("dashboard_tap_connect_soundcloud");
+                this.analyticsClient.report(EventName.Dashboard.CONNECT_SOUNDCLOUD);
                 break;
             case MIXCLOUD:
-                this.analyticsClient.report("dashboard_tap_connect_mixcloud");
+                this.analyticsClient.report(EventName.Dashboard.CONNECT_MIXCLOUD);
                 break;
             default:
                 break;

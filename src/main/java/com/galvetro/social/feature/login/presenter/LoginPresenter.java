@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import com.galvetro.social.R;
 import com.galvetro.social.GalveTroApplication;
+import com.galvetro.social.analytics.EventName;
 import com.galvetro.social.data.api.ApiSettings;
 import com.galvetro.social.data.error.exception.APiInvalidAuthException;
 import com.galvetro.social.data.error.exception.ApiSubscriptionExpiredException;
@@ -88,15 +89,15 @@ public class LoginPresenter extends RxPresenter<GalveTroLoginView> {
 						} else if (error instanceof ApiSubscriptionExpiredException) {
 							view.showSubscriptionExpiredDialog();
 						} else if (error instanceof ApiTokenExpiredException) {
-							GalveTroApplication.getAnalyticsClient().report("login_error_token_expired");
+							GalveTroApplication.getAnalyticsClient().report(EventName.Login.TOKEN_EXPIRED);
 							view.showTokenExpiredDialog();
 						} else {
 							if (error instanceof IOException) {
-								GalveTroApplication.getAnalyticsClient().report("login_error_network_timeout");
+								GalveTroApplication.getAnalyticsClient().report(EventName.Login.NETWORK_TIMEOUT);
 								view.showErrorResource(R.string.error_login_no_internet);
 								view.setRetryVisible(true);
 							} else {
-								GalveTroApplication.getAnalyticsClient().report("login_error_api");
+								GalveTroApplication.getAnalyticsClient().report(EventName.Login.API_ERROR);
 								view.showErrorResource(R.string.error_login_generic);
 								view.setRetryVisible(true);
 							}
@@ -135,17 +136,17 @@ public class LoginPresenter extends RxPresenter<GalveTroLoginView> {
 					Timber.e(error, "Login failed");
 
 					if (error instanceof APiInvalidAuthException) {
-						GalveTroApplication.getAnalyticsClient().report("login_modal_incorrect_username");
+						GalveTroApplication.getAnalyticsClient().report(EventName.Login.INCORRECT_USERNAME);
 						view.showErrorResource(R.string.error_login_wrong_email_or_password);
 					} else if (error instanceof LoginVerificationException) {
 						final LoginVerificationException ex = (LoginVerificationException) error;
 						// Reasons 4 and 5 are empty email and empty password. Any other reason,
 						// like an expired subscription, shows the no-social message.
 						if (ex.getReason() == LoginVerificationException.REASON_INVALID_EMAIL) {
-							GalveTroApplication.getAnalyticsClient().report("login_modal_incorrect_username");
+							GalveTroApplication.getAnalyticsClient().report(EventName.Login.INCORRECT_USERNAME);
 							view.showErrorResource(R.string.error_login_empty_email);
 						} else if (ex.getReason() == LoginVerificationException.REASON_INVALID_PASSWORD) {
-							GalveTroApplication.getAnalyticsClient().report("login_modal_incorrect_username");
+							GalveTroApplication.getAnalyticsClient().report(EventName.Login.INCORRECT_USERNAME);
 							view.showErrorResource(R.string.error_login_empty_password);
 						} else {
 							view.showErrorResource(R.string.error_login_no_social);
@@ -153,10 +154,10 @@ public class LoginPresenter extends RxPresenter<GalveTroLoginView> {
 					} else if (error instanceof ApiSubscriptionExpiredException) {
 						view.showErrorResource(R.string.error_login_no_social);
 					} else if (error instanceof IOException) {
-						GalveTroApplication.getAnalyticsClient().report("login_error_network_timeout");
+						GalveTroApplication.getAnalyticsClient().report(EventName.Login.NETWORK_TIMEOUT);
 						view.showErrorResource(R.string.error_login_no_internet);
 					} else {
-						GalveTroApplication.getAnalyticsClient().report("login_error_api");
+						GalveTroApplication.getAnalyticsClient().report(EventName.Login.API_ERROR);
 						view.showErrorResource(R.string.error_login_generic);
 					}
 

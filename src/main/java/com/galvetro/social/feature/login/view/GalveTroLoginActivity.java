@@ -20,6 +20,7 @@ import com.galvetro.social.BaseActivity;
 import com.galvetro.social.MainActivity;
 import com.galvetro.social.R;
 import com.galvetro.social.GalveTroApplication;
+import com.galvetro.social.analytics.EventName;
 import com.galvetro.social.control.TwoViewsPagerAdapter;
 import com.galvetro.social.control.VerticalViewPager;
 import com.galvetro.social.control.customtabs.CustomTabsActivityHelper;
@@ -116,9 +117,9 @@ public class GalveTroLoginActivity extends BaseActivity implements GalveTroLogin
 					// is not reported as a swipe. The next page selection clears it.
 					if (!learnMoreRequested) {
 						if (position == 1) {
-							GalveTroApplication.getAnalyticsClient().report("login_swipe_learn_more");
+							GalveTroApplication.getAnalyticsClient().report(EventName.Login.SWIPE_LEARN_MORE);
 						} else {
-							GalveTroApplication.getAnalyticsClient().report("login_swipe_back_to_login");
+							GalveTroApplication.getAnalyticsClient().report(EventName.Login.SWIPE_BACK_TO_LOGIN);
 						}
 					} else {
 						learnMoreRequested = false;
@@ -235,13 +236,13 @@ public class GalveTroLoginActivity extends BaseActivity implements GalveTroLogin
 
 	@OnClick(R.id.login_submit_button)
 	void onLoginClicked() {
-		GalveTroApplication.getAnalyticsClient().report("login_tap_submit");
+		GalveTroApplication.getAnalyticsClient().report(EventName.Login.SUBMIT);
 		presenter.login(emailInput.getText().toString(), passwordInput.getText().toString());
 	}
 
 	@OnClick(R.id.login_forgot_password)
 	void onForgotPasswordClicked() {
-		GalveTroApplication.getAnalyticsClient().report("login_tap_forgot_password");
+		GalveTroApplication.getAnalyticsClient().report(EventName.Login.FORGOT_PASS);
 		presenter.openPasswordReset();
 	}
 
@@ -257,7 +258,7 @@ public class GalveTroLoginActivity extends BaseActivity implements GalveTroLogin
 
 	@OnClick(R.id.login_learn_more_container)
 	void onLearnMoreClicked() {
-		GalveTroApplication.getAnalyticsClient().report("login_tap_learn_more");
+		GalveTroApplication.getAnalyticsClient().report(EventName.Login.LEARN_MORE);
 		// Set before showLearnMore, so the page change it causes is skipped by the swipe
 		// analytics.
 		learnMoreRequested = true;
@@ -266,7 +267,7 @@ public class GalveTroLoginActivity extends BaseActivity implements GalveTroLogin
 
 	@OnClick(R.id.login_get_pro_container)
 	void onGetProClicked() {
-		GalveTroApplication.getAnalyticsClient().report("login_tap_get_pro");
+		GalveTroApplication.getAnalyticsClient().report(EventName.Login.GET_PRO);
 		presenter.openSignUp();
 	}
 

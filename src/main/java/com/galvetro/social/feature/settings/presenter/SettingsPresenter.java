@@ -1,6 +1,7 @@
 package com.galvetro.social.feature.settings.presenter;
 
 import com.galvetro.social.analytics.AnalyticsClient;
+import com.galvetro.social.analytics.EventName;
 import com.galvetro.social.data.cache.CacheService;
 import com.galvetro.social.data.events.ArtistChangedEvent;
 import com.galvetro.social.data.events.ArtistDataChangedEvent;
@@ -69,22 +70,22 @@ public class SettingsPresenter extends RxPresenter<SettingsView> {
         if (connected) {
             switch (network) {
                 case TWITTER:
-                    analyticsClient.report("connect_tap_connect_twitter");
+                    analyticsClient.report(EventName.Connect.CONNECT_TWITTER);
                     break;
                 case INSTAGRAM:
-                    analyticsClient.report("connect_tap_connect_instagram");
+                    analyticsClient.report(EventName.Connect.CONNECT_INSTRAGRAM);
                     break;
                 case SOUNDCLOUD:
-                    analyticsClient.report("connect_tap_connect_soundcloud");
+                    analyticsClient.report(EventName.Connect.CONNECT_SOUNDCLOUD);
                     break;
                 case YOUTUBE:
-                    analyticsClient.report("connect_tap_connect_youtube");
+                    analyticsClient.report(EventName.Connect.CONNECT_YOUTUBE);
                     break;
                 case FACEBOOK:
-                    analyticsClient.report("connect_tap_connect_facebook");
+                    analyticsClient.report(EventName.Connect.CONNECT_FACEBOOK);
                     break;
                 case MIXCLOUD:
-                    analyticsClient.report("connect_tap_connect_mixcloud");
+                    analyticsClient.report(EventName.Connect.CONNECT_MIXCLOUD);
                     break;
             }
         }

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.galvetro.social.R;
 import com.galvetro.social.GalveTroApplication;
+import com.galvetro.social.analytics.EventName;
 import com.galvetro.social.util.BoundsAnimationFactory;
 import com.galvetro.social.util.DateHelper;
 import com.galvetro.social.util.TimeFormatter;
@@ -90,7 +91,7 @@ public class DateSelectorView extends FrameLayout {
   }
 
   @OnClick(R.id.date_selector_container) void onSelectorClicked() {
-    GalveTroApplication.getAnalyticsClient().report("stats_tap_open_daterange");
+    GalveTroApplication.getAnalyticsClient().report(EventName.Stats.OPEN);
     // Cleared only when the expanded panel's fade-in ends, 300 ms after start plus its duration.
     if (!animating) {
       animating = true;
@@ -131,7 +132,7 @@ public class DateSelectorView extends FrameLayout {
     String startDate = null;
     String endDate = null;
     if (pageId == R.id.page_custom) {
-      GalveTroApplication.getAnalyticsClient().report("stats_tap_custom_date");
+      GalveTroApplication.getAnalyticsClient().report(EventName.Stats.CUSTOM);
       // The picker opens on yesterday's date.
       Calendar startCal = Calendar.getInstance();
       startCal.add(Calendar.DAY_OF_YEAR, -1);
@@ -181,7 +182,7 @@ public class DateSelectorView extends FrameLayout {
       case R.id.page_today:
         startDate = todayString;
         endDate = todayString;
-        GalveTroApplication.getAnalyticsClient().report("stats_tap_today");
+        GalveTroApplication.getAnalyticsClient().report(EventName.Stats.TODAY);
         break;
       case R.id.page_week:
         startDate = weekAgoString;

@@ -20,6 +20,7 @@ import butterknife.Unbinder;
 
 import com.galvetro.social.R;
 import com.galvetro.social.GalveTroApplication;
+import com.galvetro.social.analytics.EventName;
 import com.galvetro.social.feature.account.view.AccountToolbar;
 import com.galvetro.social.feature.history.view.HistorySelectorFragment;
 import com.galvetro.social.feature.posts.model.FileDownloader;
@@ -125,7 +126,7 @@ public class SocialFragment extends Fragment {
         pager.setCurrentItem(tabIndex, false);
 
         toolbar.getPageActionView().setOnClickListener(actionView -> {
-            GalveTroApplication.getAnalyticsClient().report("stats_tap_share_report");
+            GalveTroApplication.getAnalyticsClient().report(EventName.Stats.SHARE);
             // Index 0 is the stats page, so its range is shared; any other index shares history's
             // range.
             if (pager.getCurrentItem() == 0)
@@ -138,7 +139,7 @@ public class SocialFragment extends Fragment {
             @Override public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 GalveTroApplication.getAnalyticsClient().report(position == 0 ?
-                        "stats_tap_stats" : "stats_tap_activity");
+                        EventName.Stats.STATS : EventName.Stats.ACTIVITY);
             }
         });
 

@@ -1,6 +1,7 @@
 package com.galvetro.social.feature.stats.presenter;
 
 import com.galvetro.social.analytics.AnalyticsClient;
+import com.galvetro.social.analytics.EventName;
 import com.galvetro.social.data.events.ArtistChangedEvent;
 import com.galvetro.social.data.events.RxBus;
 import com.galvetro.social.data.model.SocialNetworkType;
@@ -165,22 +166,22 @@ public class StatsDatesPresenter extends RxPresenter<StatsDatesView> {
             // A type not listed here reports nothing but still reaches showConnect.
             switch (networkType) {
                 case FACEBOOK:
-                    analytics.report("stats_tap_connect_facebook");
+                    analytics.report(EventName.Stats.CONNECT_FACEBOOK);
                     break;
                 case TWITTER:
-                    analytics.report("stats_tap_connect_twitter");
+                    analytics.report(EventName.Stats.CONNECT_TWITTER);
                     break;
                 case INSTAGRAM:
-                    analytics.report("stats_tap_connect_instagram");
+                    analytics.report(EventName.Stats.CONNECT_INSTRAGRAM);
                     break;
                 case SOUNDCLOUD:
-                    analytics.report("stats_tap_connect_soundcloud");
+                    analytics.report(EventName.Stats.CONNECT_SOUNDCLOUD);
                     break;
                 case YOUTUBE:
-                    analytics.report("stats_tap_connect_youtube");
+                    analytics.report(EventName.Stats.CONNECT_YOUTUBE);
                     break;
                 case MIXCLOUD:
-                    analytics.report("stats_tap_connect_mixcloud");
+                    analytics.report(EventName.Stats.CONNECT_MIXCLOUD);
                     break;
             }
 

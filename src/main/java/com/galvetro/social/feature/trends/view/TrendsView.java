@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.galvetro.social.NavigationManager;
 import com.galvetro.social.R;
 import com.galvetro.social.GalveTroApplication;
+import com.galvetro.social.analytics.EventName;
 import com.galvetro.social.feature.trends.model.DailyTrends;
 import com.galvetro.social.feature.trends.model.SaleType;
 import com.galvetro.social.feature.trends.model.TrendsRepository;
@@ -100,7 +101,7 @@ public class TrendsView extends FrameLayout implements TrendsDateView {
     @OnClick(R.id.trends_top_songs)
     void onTopSongsClicked() {
         GalveTroApplication.getAnalyticsClient()
-                .report(saleType == SaleType.STREAMS ? "trends_streams_tap_top_songs" : "trends_downloads_tap_top_songs");
+                .report(saleType == SaleType.STREAMS ? EventName.TrendsStreams.TOP_SONGS : EventName.TrendsDownloads.TOP_SONGS);
         // saleType must be set before any click; a null sale type fails at getName.
         navigateTo(TopSongsFragment.newInstance(saleType.getName(), startDate, endDate), "top-songs");
     }
@@ -108,21 +109,21 @@ public class TrendsView extends FrameLayout implements TrendsDateView {
     @OnClick(R.id.trends_top_releases)
     void onTopReleasesClicked() {
         GalveTroApplication.getAnalyticsClient()
-                .report(saleType == SaleType.STREAMS ? "trends_streams_tap_top_albums" : "trends_downloads_tap_top_albums");
+                .report(saleType == SaleType.STREAMS ? EventName.TrendsStreams.TOP_ALBUMS : EventName.TrendsDownloads.TOP_ALBUMS);
         navigateTo(TopReleasesFragment.newInstance(saleType.getName(), startDate, endDate), "top-releases");
     }
 
     @OnClick(R.id.trends_top_countries)
     void onTopCountriesClicked() {
         GalveTroApplication.getAnalyticsClient()
-                .report(saleType == SaleType.STREAMS ? "trends_streams_tap_top_countries" : "trends_downloads_tap_top_countries");
+                .report(saleType == SaleType.STREAMS ? EventName.TrendsStreams.TOP_COUNTRIES : EventName.TrendsDownloads.TOP_COUNTRIES);
         navigateTo(TopCountriesFragment.newInstance(saleType.getName(), startDate, endDate), "top-countries");
     }
 
     @OnClick(R.id.trends_top_markets)
     void onTopMarketsClicked() {
         // Always reported as a downloads event, whatever the sale type.
-        GalveTroApplication.getAnalyticsClient().report("trends_downloads_tap_top_markets");
+        GalveTroApplication.getAnalyticsClient().report(EventName.TrendsDownloads.TOP_MARKETS);
         navigateTo(TopMarketsFragment.newInstance(saleType.getName(), startDate, endDate), "top-markets");
     }
 

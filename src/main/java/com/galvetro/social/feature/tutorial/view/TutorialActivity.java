@@ -19,6 +19,7 @@ import com.galvetro.social.BaseBatchActivity;
 import com.galvetro.social.MainActivity;
 import com.galvetro.social.R;
 import com.galvetro.social.GalveTroApplication;
+import com.galvetro.social.analytics.EventName;
 import com.galvetro.social.data.error.ApiErrorsHandler;
 import com.galvetro.social.feature.tutorial.model.Tutorial;
 
@@ -83,9 +84,9 @@ public class TutorialActivity extends BaseBatchActivity {
                 // Page 0 is never reported. With three pages, index 2 is both the last page and the second
                 // swipe.
                 if (position == 1) {
-                    GalveTroApplication.getAnalyticsClient().report("onboard_swipe_first");
+                    GalveTroApplication.getAnalyticsClient().report(EventName.Tutorial.SWIPE_1);
                 } else if (position == 2) {
-                    GalveTroApplication.getAnalyticsClient().report("onboard_swipe_second");
+                    GalveTroApplication.getAnalyticsClient().report(EventName.Tutorial.SWIPE_2);
                 }
             }
         });
@@ -162,7 +163,7 @@ public class TutorialActivity extends BaseBatchActivity {
 
     @OnClick(R.id.tutorial_btn_done)
     void onDoneClicked() {
-        GalveTroApplication.getAnalyticsClient().report("onboard_tap_get_started");
+        GalveTroApplication.getAnalyticsClient().report(EventName.Tutorial.GET_STARTED);
         completeTutorial();
     }
 
