@@ -795,21 +795,21 @@ public final class DaggerAppComponent implements AppComponent {
    * passed as null to the module factories.
    */
   public static final class Builder {
-      DataModule dataModule;
+    DataModule dataModule;
 
-      GalveTroModule galveTroModule;
+    GalveTroModule galveTroModule;
 
-      AndroidModule androidModule;
+    AndroidModule androidModule;
 
-      /**
-       * The byte parameter is ignored. It only exposes the private no-arg constructor to
-       * DaggerAppComponent.newBuilder().
-       */
-      Builder(byte unused) {
-          this();
-      }
+    /**
+     * The byte parameter is ignored. It only exposes the private no-arg constructor to
+     * DaggerAppComponent.newBuilder().
+     */
+    Builder(byte unused) {
+      this();
+    }
 
-      private Builder() {
-      }
+    private Builder() {
+    }
   }
 }
